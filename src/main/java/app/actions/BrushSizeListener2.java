@@ -1,0 +1,28 @@
+package app.actions;
+
+import android.widget.SeekBar;
+
+import solnolix.innovations.studentplus.DrawInk;
+
+public class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener {
+
+    public final DrawInk ink;
+
+    public BrushSizeListener2(DrawInk drawInk) {
+        ink = drawInk;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        ink.brushSize = i;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+}

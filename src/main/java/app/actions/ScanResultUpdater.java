@@ -1,0 +1,56 @@
+package app.actions;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.util.SparseArray;
+import android.widget.TextView;
+
+import solnolix.innovations.studentplus.R;
+
+/**
+ * Applies the first detected barcode to the scanner screen. It reads only the entry at index 0, so
+ * the results must not be empty.
+ */
+public class ScanResultUpdater implements Runnable {
+
+    public final SparseArray results;
+    public final ScanResultListener listener;
+
+    @Override
+    public void run() {
+        final Handler handler;
+        // When the result has the g field set, its c value is shown directly as the scan result
+        // and hasScanned is marked.
+        if (((b.c.a.a.m.d.a_2) results.valueAt(0)).g != null) {
+            listener.activity.barcodeValueText.removeCallbacks(null);
+            listener.activity.barcodeValue = ((b.c.a.a.m.d.a_2) results.valueAt(0)).g.c;
+            listener.activity.barcodeValueText.setText(listener.activity.barcodeValue);
+            listener.activity.hasScanned = true;
+            listener.activity.actionButton.setText("...");
+        } else {
+            // Otherwise the d value is used, and hasScanned is cleared so the action button can
+            // open a link.
+            listener.activity.hasScanned = false;
+            listener.activity.actionButton.setText("Proceed");
+            listener.activity.barcodeValue = ((b.c.a.a.m.d.a_2) results.valueAt(0)).d;
+            listener.activity.barcodeValueText.setText("Scanned Sucessfully");
+            ((TextView) listener.activity.findViewById(R.id.title)).setText(listener.activity.barcodeValue);
+            // Green marks a successful scan. After scanIntervalMs the status text goes back to red
+            // "Scanning...".
+            listener.activity.barcodeValueText.setTextColor(Color.parseColor("#00FF00"));
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    listener.activity.barcodeValueText.setText("Scanning...");
+                    listener.activity.barcodeValueText.setTextColor(Color.parseColor("#FF0000"));
+                }
+            }, listener.activity.scanIntervalMs);
+        }
+    }
+
+    public ScanResultUpdater(ScanResultListener listener, SparseArray results) {
+        this.listener = listener;
+        this.results = results;
+    }
+}

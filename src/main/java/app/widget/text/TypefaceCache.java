@@ -1,0 +1,32 @@
+package app.widget.text;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import java.util.Hashtable;
+
+import app.util.b_2;
+
+public final class TypefaceCache {
+    public static final Hashtable<String, Typeface> cache = new Hashtable<>();
+    public static final TypefaceCache instance = null;
+
+    /**
+     * A null name throws NullPointerException via throw null, unless b_2.d throws first.
+     */
+    public static final Typeface loadTypeface(Context context, String str) {
+        if (str == null) {
+            b_2.d("name");
+            throw null;
+        }
+        // The lock spans check and put so each asset is loaded only once per name; entries are
+        // never removed.
+        synchronized (cache) {
+            if (!cache.containsKey(str)) {
+                Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), str);
+                cache.put(str, createFromAsset);
+            }
+            return (Typeface) TypefaceCache.cache.get(str);
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package solnolix.innovations.studentplus;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.math.BigInteger;
+
+import me.omidh.liquidradiobutton.LiquidRadioButton;
+
+/**
+ * Screen for converting a number between bases. Simple mode reads the source and target bases from
+ * radio buttons; plus mode reads both bases as typed numbers.
+ */
+public class BaseConverter extends AppCompatActivity {
+    public String errorMessage = "";
+    public Button findButton;
+    public RelativeLayout rootLayout;
+    /**
+     * plusModeActive is false right after onCreate, so the typed-base handler runs until the mode
+     * button is first pressed. The name does not match which panel is showing.
+     */
+    public boolean inputIsNumeric = false, inputIsBinary = false, plusModeActive = false;
+    public LiquidRadioButton decimalRadio, binaryRadio, hexadecimalRadio, octalRadio,
+            decimalTargetRadio, binaryTargetRadio, hexadecimalTargetRadio, octalTargetRadio;
+
+    @Override
+    public void onBackPressed() {
+        // The session is cleared before returning to BasicTools. super.onBackPressed is never
+        // called, so this activity is not finished and stays on the back stack.
+        SessionManager.clear();
+        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+        startActivity(new Intent(BaseConverter.this, BasicTools.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_converter);
+        Button nav = (Button)findViewById(R.id.Home);
+        nav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(BaseConverter.this,Dashboard.class));
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        final EditText toBeConvertedNo = (EditText)findViewById(R.id.editText);
+        findButton = (Button)findViewById(R.id.FindBtn);
+        final TextView ConvertedNo = (TextView)findViewById(R.id.editText0);
+        decimalRadio = (LiquidRadioButton)findViewById(R.id.decimal);
+        binaryRadio = (LiquidRadioButton)findViewById(R.id.Binary);
+        hexadecimalRadio = (LiquidRadioButton)findViewById(R.id.Hexadecimal);
+        octalRadio = (LiquidRadioButton)findViewById(R.id.octal);
+        decimalTargetRadio = (LiquidRadioButton)findViewById(R.id.decimal0);
+        binaryTargetRadio = (LiquidRadioButton)findViewById(R.id.Binary0);
+        hexadecimalTargetRadio = (LiquidRadioButton)findViewById(R.id.Hexadecimal0);
+        octalTargetRadio = (LiquidRadioButton)findViewById(R.id.octal0);
+
+        rootLayout = (RelativeLayout)findViewById(R.id.RL0);
+
+        final Button ModeChanger = (Button)findViewById(R.id.PlusMode);
+        final Button ResetBtn1 = (Button)findViewById(R.id.Reset);
+        final EditText Base1 = (EditText)findViewById(R.id.Base1);
+        final EditText Base2 = (EditText)findViewById(R.id.Base2);
+        final EditText Result = (EditText)findViewById(R.id.editText01);
+        final Button ResetBtn2 = (Button)findViewById(R.id.Reset1);
+        final Button FindBtn2 = (Button)findViewById(R.id.FindBtn1);
+        final LinearLayout InputModeLLayout = (LinearLayout)findViewById(R.id.PlusModeipLL),
+                OutputModeLLayout = (LinearLayout)findViewById(R.id.PlusModeopLLL);
+        final LinearLayout CalculatorMode = (LinearLayout)findViewById(R.id.LL0Main);
+
+
+        ResetBtn1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toBeConvertedNo.setText("");
+                ConvertedNo.setText("");
+            }
+        });
+        ResetBtn2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Result.setText("");
+                Base1.setText("");
+                Base2.setText("");
+                toBeConvertedNo.setText("");
+            }
+        });
+        ModeChanger.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The button label holds the mode state. "Plus Mode" means the simple panel is
+                // showing, so a press hides it, shows the typed-base fields and sets the flag
+                // false. Any other label does the reverse.
+                if (ModeChanger.getText().toString().equals("Plus Mode")){
+                    plusModeActive = false;
+                    ResetBtn1.setVisibility(View.GONE);
+                    findButton.setVisibility(View.GONE);
+                    ConvertedNo.setVisibility(View.GONE);
+                    CalculatorMode.setVisibility(View.GONE);
+                    InputModeLLayout.setVisibility(View.VISIBLE);
+                    OutputModeLLayout.setVisibility(View.VISIBLE);
+                    ModeChanger.setText("➙");
+                } else {
+                    plusModeActive = true;
+                    ResetBtn1.setVisibility(View.VISIBLE);
+                    findButton.setVisibility(View.VISIBLE);
+                    ConvertedNo.setVisibility(View.VISIBLE);
+                    CalculatorMode.setVisibility(View.VISIBLE);
+                    InputModeLLayout.setVisibility(View.GONE);
+                    OutputModeLLayout.setVisibility(View.GONE);
+                    ModeChanger.setText("Plus Mode");
+                }
+            }
+        });
+
+        FindBtn2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Runs only while the flag is false, which is whenever the typed-base fields are
+                // visible.
+                if (! plusModeActive){
+                String Base1ValueString, Base2ValueString, InputValueString;
+
+                EditText base1ValueEditText = (EditText)findViewById(R.id.Base1);
+                EditText base2ValueEditText = (EditText)findViewById(R.id.Base2);
+                EditText resultEditText = (EditText)findViewById(R.id.editText01);
+                EditText inputValueEditText =(EditText)findViewById(R.id.editText);
+
+                InputValueString = inputValueEditText.getText().toString();
+                Base1ValueString = base1ValueEditText.getText().toString();
+                Base2ValueString = base2ValueEditText.getText().toString();
+                try {
+                    int auxBaseValue1;
+                    int auxBaseValue2;
+                    int auxInputValue;
+
+                    auxBaseValue1 = Integer.parseInt(Base1ValueString);
+                    // The input is parsed in the first base. Base 16 with "ff" gives 255. A base
+                    // outside 2..36, a digit invalid for that base, or a value beyond the int
+                    // range throws NumberFormatException.
+                    auxInputValue = Integer.parseInt(InputValueString,auxBaseValue1);
+                    auxBaseValue2 = Integer.parseInt(Base2ValueString);
+
+                    // The value is printed in the second base. Integer.toString falls back to
+                    // radix 10 when the radix is outside 2..36, so no exception is thrown at this
+                    // step.
+                    resultEditText.setText(new StringBuilder().append("Ans = ").append(Integer.toString(auxInputValue, auxBaseValue2)).toString());
+                } catch (NumberFormatException x){
+                    // The empty-input message is overwritten right after, so the user always sees
+                    // the second message.
+                    if (InputValueString.length()== 0)
+                        errorMessage = "Empty Invalid Input";
+                    errorMessage = "Invalid Input, voilating base conversion rules";
+                }
+                if (errorMessage.length() != 0){
+                    Snackbar.make(rootLayout,errorMessage,-1).show();
+                }
+                // errorMessage is reset after every press so an old message is not shown again.
+                errorMessage ="";
+            }
+            }
+        });
+
+        findButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    if (! plusModeActive){
+                    if (!plusModeActive){
+                            String Value = toBeConvertedNo.getText().toString();
+                            // The lowercase result is discarded, so Value keeps its original case.
+                            Value.toLowerCase();
+                            char c;
+                            int auxbindetect;
+                            // The flags end up describing the last character of the input
+                            for (int i=0;i<=Value.length()-1;i++){
+                                c=Value.charAt(i);
+                                boolean isDigit = Character.isDigit(c);
+
+                                if (isDigit){
+                                    inputIsNumeric = true;
+                                    if (binaryRadio.isChecked()){
+                                        auxbindetect = Character.getNumericValue(c);
+                                        // getNumericValue returns 0 or 1 for binary digits, -1 for
+                                        // no value and -2 for fractions. Because each digit
+                                        // overwrites the flag, "21" passes and "12" fails.
+                                        if (auxbindetect < 2 && auxbindetect > -1) {
+                                            inputIsBinary = true;
+                                        } else {
+                                            inputIsBinary = false;
+                                        }
+                                    }
+                                }
+                                else {
+                                    inputIsNumeric = false;
+                                }
+                            }
+                        // Input is accepted only when it is non-empty and its last character is a
+                        // digit. Hex input such as "1f" is rejected here, while "f1" gets through.
+                        if (Value.length()!=0 && inputIsNumeric){
+
+                            if (Value.length()!=0 && inputIsNumeric){
+                                String auxValue = (String) toBeConvertedNo.getText().toString();
+                                findButton.setEnabled(true);
+                                // The input is parsed as decimal before the source base is
+                                // checked. Hex text such as "a1" throws NumberFormatException
+                                // here, and the outer catch reports "Invalid input!". Decimal
+                                // values above 2147483647 fail the same way.
+                                int auxValueParsed = Integer.parseInt(auxValue);
+                            if (decimalRadio.isChecked()){
+                                if (decimalTargetRadio.isChecked()){
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
+                                } else if (binaryTargetRadio.isChecked()){
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    // toBinaryString, toOctalString and toHexString treat the int
+                                    // as unsigned, so a negative number would appear in two's
+                                    // complement. The digit scan rejects the "-" sign in any case.
+                                    String output = Integer.toBinaryString(auxValueParsed);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                } else if (octalTargetRadio.isChecked()){
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String output = Integer.toOctalString(auxValueParsed);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                } else if (hexadecimalTargetRadio.isChecked()){
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String output = Integer.toHexString(auxValueParsed);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                } else {
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                }
+                            } else if (binaryRadio.isChecked()){
+                                if (inputIsBinary){
+                                    if (decimalTargetRadio.isChecked()){
+                                        String auxValue3 = (String)toBeConvertedNo.getText().toString();
+                                        // Parsing in base 2 throws for any non-binary digit. That
+                                        // exception reaches the outer catch, not the "Not a binary
+                                        // Input" message.
+                                        auxValueParsed = Integer.parseInt(auxValue3,2);
+                                        ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
+                                    } else if (binaryTargetRadio.isChecked()){
+                                        String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                        ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
+                                    } else if (octalTargetRadio.isChecked()) {
+                                        String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                        auxValueParsed = Integer.parseInt(auxValue3,2);
+                                        String output = Integer.toOctalString(auxValueParsed);
+                                        ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                    } else if (hexadecimalTargetRadio.isChecked()) {
+                                        String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                        auxValueParsed = Integer.parseInt(auxValue3,2);
+                                        String output = Integer.toHexString(auxValueParsed);
+                                        ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                    } else {
+                                        Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                    }
+                                }
+                                else if (! inputIsBinary){
+                                    Snackbar.make(rootLayout,"Not a binary Input",0).show();
+                                }
+                                else {
+                                    Snackbar.make(rootLayout,"Unknown error!",0).show();
+                                }
+                            } else if (octalRadio.isChecked()){
+                                if (decimalTargetRadio.isChecked()){
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    auxValueParsed = Integer.parseInt(auxValue3,8);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
+                                } else if (binaryTargetRadio.isChecked()){
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    auxValueParsed = Integer.parseInt(auxValue3, 8);
+                                    String output = Integer.toBinaryString(auxValueParsed);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString()); 
+                                } else if (octalTargetRadio.isChecked()){
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
+                                } else if (hexadecimalTargetRadio.isChecked()){
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    auxValueParsed = Integer.parseInt(auxValue3,8);
+                                    String output = Integer.toHexString(auxValueParsed);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                } else {
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                }
+                            } else if (hexadecimalRadio.isChecked()){
+                                if (decimalTargetRadio.isChecked()){
+                                    String auxValue3 = (String)toBeConvertedNo.getText().toString();
+                                    auxValueParsed = Integer.parseInt(auxValue3,16);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
+                                } else if (binaryTargetRadio.isChecked()) {
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    // BigInteger is used only for this hex-to-binary path, so it
+                                    // alone accepts values larger than an int. The other hex
+                                    // targets go through Integer.parseInt.
+                                    BigInteger bigInteger = new BigInteger(auxValue3,16);
+                                    String output = bigInteger.toString(2);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                } else if (octalTargetRadio.isChecked()) {
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    auxValueParsed = Integer.parseInt(auxValue3,16);
+                                    String output = Integer.toOctalString(auxValueParsed);
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
+                                } else if (hexadecimalTargetRadio.isChecked()) {
+                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
+                                } else {
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                }
+                            }
+                        }
+                        else if (Value.length() > 5){
+                                Snackbar.make(rootLayout,"Out of range for this selection!",0).show();
+                            }
+                    } else {
+                        Snackbar.make(rootLayout,"Invalid Input",0).show();
+                    }
+                    } else {
+                        // Both flag checks above repeat the outer one, so this else is reached
+                        // only if plusModeActive is true.
+                        Snackbar.make(rootLayout,"Device Error, Operation Suspended!",-1).show();
+                    }
+                    }
+                }
+                catch (Exception e){
+                    // Any exception from parsing or from the flag checks ends here with one
+                    // generic message.
+                    Snackbar.make((RelativeLayout)findViewById(R.id.RL0),"Invalid input!",-1).show();
+                }
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,279 @@
+package solnolix.innovations.studentplus;
+
+import a.b.k.g_2;
+import a.b.k.h;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.text.Spannable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.actions.StudyCardsListener;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.layout.f_2;
+
+import soup.neumorphism.NeumorphCardView;
+
+/**
+ * Home screen that shows the feature cards, runs a one-time intro on the first launch and asks for
+ * confirmation before quitting.
+ */
+public class Dashboard extends h {
+    public boolean firstRun;
+    public Dashboard() {
+        firstRun = false;
+    }
+    @Override
+    public void onBackPressed() {
+        // A single listener serves both dialog buttons, and the switch on 'which' tells them
+        // apart. Any other button value falls through and does nothing.
+        DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which){
+                    case DialogInterface.BUTTON_POSITIVE:
+                        // finishAffinity closes every activity in this task, not just this one.
+                        // Other screens start Dashboard again instead of returning to it, so
+                        // earlier screens can still be on the back stack.
+                        finishAffinity();
+                        break;
+
+                    case DialogInterface.BUTTON_NEGATIVE:
+                        // The snackbar is anchored to the RL0 layout. That id must exist in
+                        // activity_dashboard or the cast fails when Cancel is tapped.
+                        Snackbar.make((RelativeLayout) findViewById(R.id.RL0),
+                                "Quit Operation Suspended", Snackbar.LENGTH_SHORT).show();
+                        break;
+                }
+            }
+        };
+
+        // The builder fields hold the message, the positive label and listener, and the negative
+        // label and listener, in that order. Both listeners are the same object declared above.
+        g_2.a_2 builder = new g_2.a_2(this);
+        builder.a_5.h = "Thanks for using the app";
+        builder.a_5.i = "Quit";
+        builder.a_5.j = dialogClickListener;
+        builder.a_5.k = "Cancel";
+        builder.a_5.l = dialogClickListener;
+        builder.b();
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        FrameLayout studyCard=(CardView) findViewById(R.id.studyCard);
+        FrameLayout basicToolCard=(CardView) findViewById(R.id.basicToolCard);
+        FrameLayout toolsPlusCard=(CardView) findViewById(R.id.toolsPlusCard);
+        FrameLayout examCard=(CardView) findViewById(R.id.examCard);
+        FrameLayout quizZone=(CardView) findViewById(R.id.quizZone);
+        SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(this);
+        // The default is true, so a fresh install or cleared app data counts as a first run and
+        // shows the intro.
+        firstRun = preference.getBoolean("FIRSTRUN", true);
+        if (firstRun) {
+            //do one time thing
+            f_2 introSequence;
+            CardView cviewx1, cvieew1,cviewx2,cviewx3;
+            NeumorphCardView ncvie20;
+            ScrollView sView;
+            CardView quizz;
+            cviewx1=(CardView) findViewById(R.id.studyCard);
+            cvieew1=(CardView) findViewById(R.id.basicToolCard);
+            cviewx2=(CardView) findViewById(R.id.toolsPlusCard);
+            cviewx3=(CardView) findViewById(R.id.examCard);
+            ncvie20=(NeumorphCardView) findViewById(R.id.LL20);
+            sView=(ScrollView) findViewById(R.id.NSV0);
+            quizz=(CardView) findViewById(R.id.quizZone);
+            String textTitle = "Study Materials";
+            Spannable textContentt = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find contents related to science and technology, in a quick reading format.<br>New Study-Contents are always coming here...</div>");
+            f.a.a.a.g.a_2 contentPlacement = f.a.a.a.g.a_2.outside;
+            // The listener is given the remaining cards, the scroll view and LL20 so the intro can
+            // continue past the study card. These views must be looked up before it is built.
+            StudyCardsListener listener = new StudyCardsListener(this, cviewx3, sView, cvieew1, cviewx2, quizz, ncvie20);
+            // The intro is attached to the study card first. The card must already be laid out in
+            // the content view, which setContentView above ensures.
+            introSequence = new f_2(this, cviewx1, null);
+            introSequence.z = f.a.a.a.g.b_2.auto;
+            introSequence.A = contentPlacement;
+
+            float mmDp = getResources().getDisplayMetrics().density;
+
+            // sets the title and its text size
+            introSequence.setTitle(textTitle);
+            introSequence.setTitleTextSize(16);
+
+            // sets the content text size
+            introSequence.setContentTextSize(16);
+
+            // sets any string text content using the html spanned format
+            if (textContentt != null) {
+                introSequence.setContentSpan(textContentt);
+            }
+
+            // The listener must be set before e() starts the intro, or the follow-up steps are not
+            // wired.
+            introSequence.y = listener;
+            introSequence.e();
+
+
+            // record the first run
+            SharedPreferences.Editor editor = preference.edit();
+            // The flag is written as soon as the intro starts, not when it finishes. Leaving the
+            // app midway still marks the intro as seen.
+            editor.putBoolean("FIRSTRUN", false);
+            // apply() writes in the background. A crash right after this may lose the flag, and
+            // the intro would then show again.
+            editor.apply();
+
+        }
+        studyCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, StudyMaterials.class);
+                // This extra uses the key "URLL", while the quiz card uses "URLLL". StudyMaterials
+                // can tell the two sources apart only by which key is present.
+                intent.putExtra("URLL", "https://materials.example/");
+                startActivity(intent);
+                Toast.makeText(Dashboard.this, "fetching data", Toast.LENGTH_SHORT).show();
+                // overridePendingTransition must run right after startActivity so the custom
+                // animation applies to this switch. The same pair is used by every card below.
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        basicToolCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, BasicTools.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        toolsPlusCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, ToolsPlus.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        examCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, ExamResults.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        Button settingsBtn=(Button) findViewById(R.id.Settings);
+        settingsBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Dashboard.this, Settings.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        quizZone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, StudyMaterials.class);
+                // Same target activity as the study card but a different extra key. Renaming
+                // either key means changing StudyMaterials too.
+                intent.putExtra("URLLL", "https://quizzes.example/");
+                startActivity(intent);
+                Toast.makeText(Dashboard.this, "fetching data", Toast.LENGTH_SHORT).show();
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r1=(ImageView) findViewById(R.id.recent1);
+        r1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, Calc.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r2=(ImageView) findViewById(R.id.recent2);
+        r2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, ScannedBarcodeActivity.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r3=(ImageView) findViewById(R.id.recent3);
+        r3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, Notepad.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r4=(ImageView) findViewById(R.id.recent4);
+        r4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, StudyMaterials.class);
+                intent.putExtra("URLL", "https://materials.example/");
+                startActivity(intent);
+                Toast.makeText(Dashboard.this, "fetching data", Toast.LENGTH_SHORT).show();
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r5=(ImageView) findViewById(R.id.recent5);
+        r5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, AlarmActivity.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r7=(ImageView) findViewById(R.id.recent7);
+        r7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, BaseConverter.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r8=(ImageView) findViewById(R.id.recent8);
+        r8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, ResistanceCode.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+        ImageView r10=(ImageView) findViewById(R.id.recent10);
+        r10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Dashboard.this, UnitConverter.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
+            }
+        });
+    }
+}

@@ -1,0 +1,140 @@
+package solnolix.innovations.studentplus;
+
+import a.b.k.h;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import b.c.a.a.h.g.i6;
+import b.c.a.a.h.g.y6;
+
+import app.actions.ScanResultClickListener;
+import app.actions.CameraSurfaceCallback;
+import app.actions.ScanResultListener;
+
+/**
+ * Activity that shows a camera preview and passes frames to a barcode detector, replacing the
+ * camera and detector on every resume.
+ */
+public class ScannedBarcodeActivity extends h {
+
+    public TextView barcodeValueText;
+    public SurfaceView cameraPreview;
+    public String barcodeValue = "";
+    public Button actionButton;
+
+    public b.c.a.a.m.d.b_2 scanner;
+    public b.c.a.a.m.a_2 cameraSource;
+
+    public boolean hasScanned = false;
+    /**
+     * Interval in milliseconds, starting at 1000.
+     */
+    public int scanIntervalMs = 1000;
+
+    @Override
+    public void onBackPressed() {
+        // The back animation is set before the activity starts, so it applies to this transition.
+        BackPressHandler.handle();
+        overridePendingTransition(R.anim.trans_upwards,R.anim.trans_downwards);
+        Intent intent = new Intent(getApplicationContext(),ToolsPlus.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.qr_scanned_barcode);
+
+        findViewById(R.id.Home).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(),Dashboard.class);
+                startActivity(intent);
+                overridePendingTransition(R.anim.trans_upwards,R.anim.trans_downwards);
+            }
+        });
+
+        barcodeValueText = findViewById(R.id.txtBarcodeValue);
+        cameraPreview = findViewById(R.id.surfaceView);
+        actionButton = findViewById(R.id.btnAction);
+        TextView title = findViewById(R.id.title);
+        actionButton.setOnClickListener(new ScanResultClickListener(this,title));
+        updateScanStatus();
+    }
+
+    /**
+     * Stops the camera source and releases the detector held by its frame processor inside the
+     * source's lock, so frame handling cannot use the detector while it is being released.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        b.c.a.a.m.a_2 source = cameraSource;
+        // stop the camera and release the detector used by its frame processor
+        synchronized (source.b) {
+            source.b();
+            b.c.a.a.m.a_2.a_3 frameProcessor = source.n;
+            frameProcessor.b.b();
+            // Clearing the reference means a second pause without a resume in between would throw
+            // on the null detector.
+            frameProcessor.b = null;
+        }
+    }
+
+    /**
+     * A new detector and camera source are built on each resume because onPause released the
+     * previous detector.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        i6 builder = new i6();
+        builder.b = (int) 0;
+        final b.c.a.a.m.d.b_2 barcodeDetector = scanner = new b.c.a.a.m.d.b_2(new y6(this,builder),null);
+        // camera source with a 1920x1080 preview feeding the barcode detector
+        b.c.a.a.m.a_2 source = new b.c.a.a.m.a_2(null);
+        source.a = this;
+        source.h = 1920;
+        source.i = 1080;
+        source.j = true;
+        source.n = source.new a_3(barcodeDetector);
+        cameraSource = source;
+
+        // A new surface callback is added on each resume without removing the earlier one, so
+        // callbacks pile up on the same holder.
+        cameraPreview.getHolder().addCallback(new CameraSurfaceCallback(this));
+
+        // hand detection results to this activity
+        b.c.a.a.m.b_2 detector = scanner;
+        ScanResultListener resultListener = new ScanResultListener(this);
+        // The result listener is set under the detector's lock so frame processing never sees it
+        // half-set.
+        synchronized (detector.a) {
+            detector.b = resultListener;
+        }
+    }
+
+    /**
+     * Shows red "Scanning..." text when camera permission is granted (0 equals
+     * PERMISSION_GRANTED), otherwise a grey hint telling the user to relaunch.
+     */
+    public void updateScanStatus() {
+        String status;
+        TextView textView = findViewById(R.id.txtBarcodeValue);
+        if (getApplicationContext().checkCallingOrSelfPermission("android.permission.CAMERA") == 0) {
+            textView.setTextColor(Color.RED);
+            status = "Scanning...";
+        }
+        else {
+            textView.setTextColor(Color.parseColor("#E9E9E9"));
+            status = "Black Screen?\nGo back and launch again.";
+        }
+        textView.setText(status);
+    }
+}
