@@ -3,6 +3,8 @@ package app.actions;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import solnolix.innovations.studentplus.ScannedBarcodeActivity;
 
@@ -20,10 +22,10 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
         try {
             // The camera is started only if the permission is already granted. Otherwise it is
             // requested with request code 201.
-            if (a.g.e.a_2.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                activity.cameraSource.a(activity.cameraPreview.getHolder());
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                activity.cameraSource.start(activity.cameraPreview.getHolder());
             } else {
-                a.g.d.a_2.i(activity, new String[]{Manifest.permission.CAMERA}, 201);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 201);
             }
 
         } catch (IOException e) {
@@ -43,7 +45,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         // The camera is released with its surface, so it is not held after the preview is gone.
-        activity.cameraSource.b();
+        activity.cameraSource.stop();
 
     }
 

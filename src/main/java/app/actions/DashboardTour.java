@@ -10,6 +10,8 @@ import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
 
+import app.layout.PositionLayout;
+
 import solnolix.innovations.studentplus.Dashboard;
 
 import soup.neumorphism.NeumorphCardView;
@@ -117,7 +119,7 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
                                                         dashboard.startActivity(main);
                                                     }
                                                 };
-                                                final f.a.a.a.f_2 overlay = new f.a.a.a.f_2(con, targetView, null);
+                                                final PositionLayout overlay = new PositionLayout(con, targetView, null);
                                                 overlay.z = f.a.a.a.g.b_2.auto;
                                                 overlay.A = ship;
                                                 float density = con.getResources().getDisplayMetrics().density;
@@ -130,7 +132,7 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
                                                 overlay.e();
                                             }
                                         };
-                                        final f.a.a.a.f_2 overlay = new f.a.a.a.f_2(con, targetView, null);
+                                        final PositionLayout overlay = new PositionLayout(con, targetView, null);
                                         overlay.z = f.a.a.a.g.b_2.auto;
                                         overlay.A = ship;
                                         float density = con.getResources().getDisplayMetrics().density;
@@ -143,7 +145,7 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
                                         overlay.e();
                                     }
                                 };
-                                final f.a.a.a.f_2 overlay = new f.a.a.a.f_2(con, targetView, null);
+                                final PositionLayout overlay = new PositionLayout(con, targetView, null);
                                 overlay.z = f.a.a.a.g.b_2.auto;
                                 overlay.A = ship;
                                 float density = con.getResources().getDisplayMetrics().density;
@@ -158,7 +160,7 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
                                 overlay.e();
                             }
                         };
-                        final f.a.a.a.f_2 overlay = new f.a.a.a.f_2(con, targetView, null);
+                        final PositionLayout overlay = new PositionLayout(con, targetView, null);
                         overlay.z = f.a.a.a.g.b_2.auto;
                         overlay.A = ship;
                         float density = con.getResources().getDisplayMetrics().density;
@@ -176,7 +178,7 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
         };
         // Every later step repeats this setup. Only the target view, the title, the text and the
         // object assigned to y change between steps.
-        final f.a.a.a.f_2 overlay = new f.a.a.a.f_2(con, targetView, null);
+        final PositionLayout overlay = new PositionLayout(con, targetView, null);
         overlay.z = f.a.a.a.g.b_2.auto;
         overlay.A = ship;
         float density = con.getResources().getDisplayMetrics().density;

@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ public class DeleteAllClickListener implements View.OnClickListener {
                             Integer deletedRows = notes.noteDatabase.getWritableDatabase()
                                     .delete("note_table", null, null);
                             if (deletedRows > 0) {
-                                Snackbar.h(notes.rootLayout,
-                                       "'All Notes' deleted successfully.", Snackbar.LENGTH_LONG).j();
+                                Snackbar.make(notes.rootLayout,
+                                       "'All Notes' deleted successfully.", Snackbar.LENGTH_LONG).show();
 
                                 ((ListView) notes.findViewById(R.id.list)).setAdapter(null);
                                 // The adapter is cleared first so the emptied list is not shown
@@ -45,15 +46,15 @@ public class DeleteAllClickListener implements View.OnClickListener {
                                 notes.loadNotes();
                             } else {
                                 if (deletedRows != 0) {
-                                    bar = Snackbar.h(notes.rootLayout,
+                                    bar = Snackbar.make(notes.rootLayout,
                                             "Device Error, Operation Suspended!",
                                             Snackbar.LENGTH_LONG);
                                 } else {
-                                    bar = Snackbar.h(notes.rootLayout,
+                                    bar = Snackbar.make(notes.rootLayout,
                                             "There is no data to be deleted",
                                             Snackbar.LENGTH_SHORT);
                                 }
-                                bar.j();
+                                bar.show();
                             }
                             break;
 
@@ -61,32 +62,30 @@ public class DeleteAllClickListener implements View.OnClickListener {
                         // touched.
                         case DialogInterface.BUTTON_NEGATIVE:
                             dialog.cancel();
-                            bar = Snackbar.h(notes.rootLayout,
+                            bar = Snackbar.make(notes.rootLayout,
                                     "Delete Opeartion Suspended",
                                     Snackbar.LENGTH_SHORT);
-                            bar.j();
+                            bar.show();
                             break;
                     }
                 }
             };
             // One listener serves both buttons, and the button pressed is told apart by the which
             // argument.
-            a.b.k.g_2.a_2 builder = new a.b.k.g_2.a_2(notes);
+            AlertDialog.Builder builder = new AlertDialog.Builder(notes);
 
-            builder.a_5.h = "Select a operation";
-            builder.a_5.i = "Delete All";
-            builder.a_5.j = dialogClickListener;
-            builder.a_5.k = "Cancel";
-            builder.a_5.l = dialogClickListener;
+            builder.setMessage("Select a operation");
+            builder.setPositiveButton("Delete All", dialogClickListener);
+            builder.setNegativeButton("Cancel", dialogClickListener);
 
-            builder.b();
+            builder.show();
         } else if (statusView.getVisibility() == View.VISIBLE) {
-            Snackbar.h(notes.rootLayout,
+            Snackbar.make(notes.rootLayout,
                 "There is no data to be deleted",
-                Snackbar.LENGTH_SHORT).j();
+                Snackbar.LENGTH_SHORT).show();
         } else {
-            Snackbar.h(notes.rootLayout, "Device Error, Operation Suspended!",
-                            Snackbar.LENGTH_LONG).j();
+            Snackbar.make(notes.rootLayout, "Device Error, Operation Suspended!",
+                            Snackbar.LENGTH_LONG).show();
         }
     }
 

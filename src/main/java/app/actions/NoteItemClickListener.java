@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,22 +56,20 @@ public class NoteItemClickListener implements AdapterView.OnItemClickListener {
                             } else {
                                 msg = "Device Error, Operation Suspended";
                             }
-                            Snackbar.h(activity.rootLayout, msg, Snackbar.LENGTH_LONG).j();
+                            Snackbar.make(activity.rootLayout, msg, Snackbar.LENGTH_LONG).show();
                         }
                         break;
                 }
             }
         };
 
-        a.b.k.g_2.a_2 builder = new a.b.k.g_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.a_5.h = "Select a operation";
-        builder.a_5.i = "View Note";
-        builder.a_5.j = clickListener ;
-        builder.a_5.k = "Delete Note";
-        builder.a_5.l = clickListener;
+        builder.setMessage("Select a operation");
+        builder.setPositiveButton("View Note", clickListener );
+        builder.setNegativeButton("Delete Note", clickListener);
 
-        builder.b();
+        builder.show();
 
     }
 

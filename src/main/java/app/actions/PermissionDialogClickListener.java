@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.widget.RelativeLayout;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -28,12 +29,12 @@ public class PermissionDialogClickListener implements DialogInterface.OnClickLis
         if (settings.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
             // Request code 3 is used here, which keeps this request apart from the scanner's code
             // 201.
-            a.g.d.a_2.i(settings,new String[]{Manifest.permission.CAMERA},
+            ActivityCompat.requestPermissions(settings,new String[]{Manifest.permission.CAMERA},
                     3);
         } else {
             // When the permission is already held, the user is told so and no request is made.
-            Snackbar.h(layout, "Permissions already granted",
-                    Snackbar.LENGTH_LONG).j();
+            Snackbar.make(layout, "Permissions already granted",
+                    Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -59,18 +60,16 @@ public class ScanResultClickListener implements View.OnClickListener{
                     }
                 };
 
-                a.b.k.g_2.a_2 builder = new a.b.k.g_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // The dialog message includes the scanned text so the user can see what will be
                 // copied.
                 String messageString = "Select a operation\nScanned Text: "
                         + resultView.getText().toString();
-                builder.a_5.h = messageString;
-                builder.a_5.i = "Copy";
-                builder.a_5.j = clickListener;
-                builder.a_5.k = "Cancel";
-                builder.a_5.l = clickListener;
+                builder.setMessage(messageString);
+                builder.setPositiveButton("Copy", clickListener);
+                builder.setNegativeButton("Cancel", clickListener);
 
-                builder.b();
+                builder.show();
 
             }
         }

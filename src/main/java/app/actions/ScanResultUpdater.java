@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 import solnolix.innovations.studentplus.R;
 
 /**
@@ -19,20 +21,20 @@ public class ScanResultUpdater implements Runnable {
     @Override
     public void run() {
         final Handler handler;
-        // When the result has the g field set, its c value is shown directly as the scan result
+        // When the result carries an email, its address is shown directly as the scan result
         // and hasScanned is marked.
-        if (((b.c.a.a.m.d.a_2) results.valueAt(0)).g != null) {
+        if (((Barcode) results.valueAt(0)).email != null) {
             listener.activity.barcodeValueText.removeCallbacks(null);
-            listener.activity.barcodeValue = ((b.c.a.a.m.d.a_2) results.valueAt(0)).g.c;
+            listener.activity.barcodeValue = ((Barcode) results.valueAt(0)).email.address;
             listener.activity.barcodeValueText.setText(listener.activity.barcodeValue);
             listener.activity.hasScanned = true;
             listener.activity.actionButton.setText("...");
         } else {
-            // Otherwise the d value is used, and hasScanned is cleared so the action button can
+            // Otherwise the display value is used, and hasScanned is cleared so the action button can
             // open a link.
             listener.activity.hasScanned = false;
             listener.activity.actionButton.setText("Proceed");
-            listener.activity.barcodeValue = ((b.c.a.a.m.d.a_2) results.valueAt(0)).d;
+            listener.activity.barcodeValue = ((Barcode) results.valueAt(0)).displayValue;
             listener.activity.barcodeValueText.setText("Scanned Sucessfully");
             ((TextView) listener.activity.findViewById(R.id.title)).setText(listener.activity.barcodeValue);
             // Green marks a successful scan. After scanIntervalMs the status text goes back to red

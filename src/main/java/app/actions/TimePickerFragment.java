@@ -7,22 +7,22 @@ import android.text.format.DateFormat;
 
 import java.util.Calendar;
 
-import a.j.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
-public class TimePickerFragment extends c_2 {
+public class TimePickerFragment extends DialogFragment {
     @Override
-    public Dialog V(Bundle savedInstanceState){
+    public Dialog onCreateDialog(Bundle savedInstanceState){
         Calendar c=Calendar.getInstance();
         int hour=c.get(Calendar.HOUR_OF_DAY);
         int minute=c.get(Calendar.MINUTE);
-        // Whatever g() returns must implement TimePickerDialog.OnTimeSetListener, or this cast
+        // Whatever getActivity() returns must implement TimePickerDialog.OnTimeSetListener, or this cast
         // throws ClassCastException.
         return new TimePickerDialog(
-                g(),
-                (TimePickerDialog.OnTimeSetListener)g(),
+                getActivity(),
+                (TimePickerDialog.OnTimeSetListener)getActivity(),
                 hour,
                 minute,
-                DateFormat.is24HourFormat(g())
+                DateFormat.is24HourFormat(getActivity())
         );
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.libizo.CustomEditText;
 
-import app.util.b_2;
+import app.util.Checks;
 
 /**
  * Taps on the right-hand compound drawable are handled here; false is always returned, so the
@@ -24,7 +24,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
         if (this.editText.getCompoundDrawables()[2] == null) {
             return false;
         }
-        b_2.a(event, "event");
+        Checks.checkNotNull(event, "event");
         if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }

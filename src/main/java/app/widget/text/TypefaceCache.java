@@ -5,18 +5,18 @@ import android.graphics.Typeface;
 
 import java.util.Hashtable;
 
-import app.util.b_2;
+import app.util.Checks;
 
 public final class TypefaceCache {
     public static final Hashtable<String, Typeface> cache = new Hashtable<>();
     public static final TypefaceCache instance = null;
 
     /**
-     * A null name throws NullPointerException via throw null, unless b_2.d throws first.
+     * A null name throws NullPointerException via throw null, unless Checks.throwNullParameter throws first.
      */
     public static final Typeface loadTypeface(Context context, String str) {
         if (str == null) {
-            b_2.d("name");
+            Checks.throwNullParameter("name");
             throw null;
         }
         // The lock spans check and put so each asset is loaded only once per name; entries are

@@ -20,8 +20,8 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.actions.AlarmDatabaseHelper;
-import app.actions.ClearHistoryClickListener;
+import app.actions.AlarmDbHelper;
+import app.actions.AlarmDeleteListener;
 import app.actions.TimePickerFragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -36,7 +36,7 @@ public class AlarmActivity extends AppCompatActivity implements
     public String alarmStatusText = "No Alarms are Activated.";
     public TextView statusView;
 
-    public AlarmDatabaseHelper dbHelper;
+    public AlarmDbHelper dbHelper;
 
 
     /**
@@ -93,10 +93,10 @@ public class AlarmActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm);
         statusView = findViewById(R.id.textView);
-        dbHelper = new AlarmDatabaseHelper(this);
+        dbHelper = new AlarmDbHelper(this);
         refreshAlarmList();
         Button clearHistory = findViewById(R.id.clearhistory);
-        clearHistory.setOnClickListener(new ClearHistoryClickListener(this));
+        clearHistory.setOnClickListener(new AlarmDeleteListener(this));
         ListView listViewList = (ListView) findViewById(R.id.list);
         listViewList.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -26,8 +26,7 @@ public class BaseConverter extends AppCompatActivity {
     public Button findButton;
     public RelativeLayout rootLayout;
     /**
-     * plusModeActive is false right after onCreate, so the typed-base handler runs until the mode
-     * button is first pressed. The name does not match which panel is showing.
+     * plusModeActive is false in both panels, so the handler of whichever panel is showing runs.
      */
     public boolean inputIsNumeric = false, inputIsBinary = false, plusModeActive = false;
     public LiquidRadioButton decimalRadio, binaryRadio, hexadecimalRadio, octalRadio,
@@ -100,8 +99,8 @@ public class BaseConverter extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The button label holds the mode state. "Plus Mode" means the simple panel is
-                // showing, so a press hides it, shows the typed-base fields and sets the flag
-                // false. Any other label does the reverse.
+                // showing, so a press hides it and shows the typed-base fields. Any other label
+                // does the reverse. Both panels keep the flag false.
                 if (ModeChanger.getText().toString().equals("Plus Mode")){
                     plusModeActive = false;
                     ResetBtn1.setVisibility(View.GONE);
@@ -112,7 +111,7 @@ public class BaseConverter extends AppCompatActivity {
                     OutputModeLLayout.setVisibility(View.VISIBLE);
                     ModeChanger.setText("➙");
                 } else {
-                    plusModeActive = true;
+                    plusModeActive = false;
                     ResetBtn1.setVisibility(View.VISIBLE);
                     findButton.setVisibility(View.VISIBLE);
                     ConvertedNo.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package solnolix.innovations.studentplus;
 
-import a.b.k.g_2;
-import a.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,11 +20,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.actions.StudyCardsListener;
+import app.actions.DashboardTour;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.layout.f_2;
+import app.layout.PositionLayout;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -32,7 +32,7 @@ import soup.neumorphism.NeumorphCardView;
  * Home screen that shows the feature cards, runs a one-time intro on the first launch and asks for
  * confirmation before quitting.
  */
-public class Dashboard extends h {
+public class Dashboard extends AppCompatActivity {
     public boolean firstRun;
     public Dashboard() {
         firstRun = false;
@@ -64,13 +64,11 @@ public class Dashboard extends h {
 
         // The builder fields hold the message, the positive label and listener, and the negative
         // label and listener, in that order. Both listeners are the same object declared above.
-        g_2.a_2 builder = new g_2.a_2(this);
-        builder.a_5.h = "Thanks for using the app";
-        builder.a_5.i = "Quit";
-        builder.a_5.j = dialogClickListener;
-        builder.a_5.k = "Cancel";
-        builder.a_5.l = dialogClickListener;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Thanks for using the app");
+        builder.setPositiveButton("Quit", dialogClickListener);
+        builder.setNegativeButton("Cancel", dialogClickListener);
+        builder.show();
 
     }
     @Override
@@ -88,7 +86,7 @@ public class Dashboard extends h {
         firstRun = preference.getBoolean("FIRSTRUN", true);
         if (firstRun) {
             //do one time thing
-            f_2 introSequence;
+            PositionLayout introSequence;
             CardView cviewx1, cvieew1,cviewx2,cviewx3;
             NeumorphCardView ncvie20;
             ScrollView sView;
@@ -105,10 +103,10 @@ public class Dashboard extends h {
             f.a.a.a.g.a_2 contentPlacement = f.a.a.a.g.a_2.outside;
             // The listener is given the remaining cards, the scroll view and LL20 so the intro can
             // continue past the study card. These views must be looked up before it is built.
-            StudyCardsListener listener = new StudyCardsListener(this, cviewx3, sView, cvieew1, cviewx2, quizz, ncvie20);
+            DashboardTour listener = new DashboardTour(this, cviewx3, sView, cvieew1, cviewx2, quizz, ncvie20);
             // The intro is attached to the study card first. The card must already be laid out in
             // the content view, which setContentView above ensures.
-            introSequence = new f_2(this, cviewx1, null);
+            introSequence = new PositionLayout(this, cviewx1, null);
             introSequence.z = f.a.a.a.g.b_2.auto;
             introSequence.A = contentPlacement;
 

@@ -15,14 +15,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.ui.actions.BrushSizeChangeListener;
+import app.actions.EraserSizeListener;
 import app.actions.BrushSizeListener;
 import app.actions.CancelListener;
-import app.ui.actions.EraserSizeChangeListener;
-import app.ui.actions.EraserSizeOkListener;
+import app.actions.BrushSizeListener2;
+import app.actions.EraserConfirmListener;
 import app.actions.FullScreenListener;
 import app.actions.ReloadDrawInkListener;
-import app.ui.actions.SaveCancelListener;
+import app.actions.DialogCancelListener;
 import app.actions.SaveDrawingListener;
 
 import com.divyanshu.colorseekbar.ColorSeekBar;
@@ -73,6 +73,8 @@ public class DrawInk extends Activity {
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                                                   @Override
                                                   public void onColorChangeListener(int i) {
+                                                      brushColor = String.format("#%06X", 0xFFFFFF & i);
+                                                      drawingView.setColor(brushColor);
                                                   }
                                               }
         );
@@ -88,7 +90,7 @@ public class DrawInk extends Activity {
                 // The listener receives the EditText and the root layout so it can read the title
                 // only when OK is pressed. At that point the text may be empty.
                 alert.setPositiveButton("OK", new SaveDrawingListener(DrawInk.this, input, relativeLayout));
-                alert.setNegativeButton("Cancel", new SaveCancelListener(DrawInk.this));
+                alert.setNegativeButton("Cancel", new DialogCancelListener(DrawInk.this));
                 alert.show();
             }
         });
@@ -105,7 +107,7 @@ public class DrawInk extends Activity {
                 // Now set the view of the seekbar
                 alert.setView(s);
                 // Now set the seekbar's change listener
-                s.setOnSeekBarChangeListener(new BrushSizeChangeListener(DrawInk.this));
+                s.setOnSeekBarChangeListener(new EraserSizeListener(DrawInk.this));
                 alert.setPositiveButton("OK", new BrushSizeListener(DrawInk.this));
                 alert.create();
                 alert.show();
@@ -124,8 +126,8 @@ public class DrawInk extends Activity {
                 // Now set the view of this AlertDialog box to the seekbar
                 alert.setView(s);
                 // We have create a SeekBarChangeListener class
-                s.setOnSeekBarChangeListener(new EraserSizeChangeListener(DrawInk.this));
-                alert.setPositiveButton("OK", new EraserSizeOkListener(DrawInk.this));
+                s.setOnSeekBarChangeListener(new BrushSizeListener2(DrawInk.this));
+                alert.setPositiveButton("OK", new EraserConfirmListener(DrawInk.this));
                 alert.create();
                 alert.show();
             }

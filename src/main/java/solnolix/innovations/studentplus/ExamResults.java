@@ -1,7 +1,7 @@
 package solnolix.innovations.studentplus;
 
-import a.b.k.g_2;
-import a.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +15,7 @@ import android.widget.Toast;
  * Lists exam buttons that each open an external results site in another app, rather than showing
  * the site inside this app.
  */
-public class ExamResults extends h {
+public class ExamResults extends AppCompatActivity {
     public String resultsUrl;
     @Override
     public void onBackPressed() {
@@ -50,14 +50,13 @@ public class ExamResults extends h {
             @Override
             public void onClick(View v) {
                 // Information dialog with only a Close button. A null listener just dismisses it.
-                g_2.a_2 builder = new g_2.a_2(ExamResults.this);
-                builder.a_5.f = "Why I'm redirected?";
-                builder.a_5.h = "As per Policies, developers are not allowed to display websites, which they don't own or don't have permission, inside the application.\n" +
+                AlertDialog.Builder builder = new AlertDialog.Builder(ExamResults.this);
+                builder.setTitle("Why I'm redirected?");
+                builder.setMessage("As per Policies, developers are not allowed to display websites, which they don't own or don't have permission, inside the application.\n" +
                         "In future updates we will inbulit feature to auto access your results, we are working on it.\n\nWhy I'm redirected to official sites instead of result sites in some exams?\n" +
-                        "Some sites shows results only when they are out. Hence redirecting to main page till result";
-                builder.a_5.k = "Close";
-                builder.a_5.l = null;
-                builder.b();
+                        "Some sites shows results only when they are out. Hence redirecting to main page till result");
+                builder.setNegativeButton("Close", null);
+                builder.show();
             }
         });
 

@@ -1,6 +1,6 @@
 package solnolix.innovations.studentplus;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -24,7 +24,7 @@ import app.actions.NoteSaveListener;
 
 import com.google.android.material.snackbar.Snackbar;
 
-public class Notepad extends h
+public class Notepad extends AppCompatActivity
 {
     // Declaring required objects of components.
     public Button boldButton, italicButton, normalButton, fontSizeButton, copyButton, saveDocButton, newDocButton;

@@ -1,6 +1,6 @@
 package solnolix.innovations.studentplus;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
  * Reads a four-band resistor: two digit bands, a multiplier band and a tolerance band, with each
  * band's index in its colour list used as its value.
  */
-public class ResistanceCode extends h
+public class ResistanceCode extends AppCompatActivity
 {
     // Integer data type to hold the index of selected items inside the spinners.
     public int band1Index = 0;

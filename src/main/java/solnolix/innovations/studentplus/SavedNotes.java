@@ -1,6 +1,6 @@
 package solnolix.innovations.studentplus;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -27,7 +27,7 @@ import java.util.Collections;
  * Activity that lists the title of every row in note_table and lets the user sort that list,
  * delete all notes, or move to the note editor.
  */
-public class SavedNotes extends h {
+public class SavedNotes extends AppCompatActivity {
     public DatabaseHelper noteDatabase;
     public boolean sortRequested = false;
     //Widgets

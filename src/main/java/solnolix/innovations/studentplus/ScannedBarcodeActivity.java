@@ -1,6 +1,6 @@
 package solnolix.innovations.studentplus;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.c.a.a.h.g.i6;
-import b.c.a.a.h.g.y6;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import app.actions.ScanResultClickListener;
 import app.actions.CameraSurfaceCallback;
@@ -21,15 +21,15 @@ import app.actions.ScanResultListener;
  * Activity that shows a camera preview and passes frames to a barcode detector, replacing the
  * camera and detector on every resume.
  */
-public class ScannedBarcodeActivity extends h {
+public class ScannedBarcodeActivity extends AppCompatActivity {
 
     public TextView barcodeValueText;
     public SurfaceView cameraPreview;
     public String barcodeValue = "";
     public Button actionButton;
 
-    public b.c.a.a.m.d.b_2 scanner;
-    public b.c.a.a.m.a_2 cameraSource;
+    public BarcodeDetector scanner;
+    public CameraSource cameraSource;
 
     public boolean hasScanned = false;
     /**
@@ -75,16 +75,8 @@ public class ScannedBarcodeActivity extends h {
     @Override
     public void onPause() {
         super.onPause();
-        b.c.a.a.m.a_2 source = cameraSource;
         // stop the camera and release the detector used by its frame processor
-        synchronized (source.b) {
-            source.b();
-            b.c.a.a.m.a_2.a_3 frameProcessor = source.n;
-            frameProcessor.b.b();
-            // Clearing the reference means a second pause without a resume in between would throw
-            // on the null detector.
-            frameProcessor.b = null;
-        }
+        cameraSource.release();
     }
 
     /**
@@ -94,30 +86,17 @@ public class ScannedBarcodeActivity extends h {
     @Override
     public void onResume() {
         super.onResume();
-        i6 builder = new i6();
-        builder.b = (int) 0;
-        final b.c.a.a.m.d.b_2 barcodeDetector = scanner = new b.c.a.a.m.d.b_2(new y6(this,builder),null);
+        final BarcodeDetector barcodeDetector = scanner = new BarcodeDetector.Builder(this).setBarcodeFormats(0).build();
         // camera source with a 1920x1080 preview feeding the barcode detector
-        b.c.a.a.m.a_2 source = new b.c.a.a.m.a_2(null);
-        source.a = this;
-        source.h = 1920;
-        source.i = 1080;
-        source.j = true;
-        source.n = source.new a_3(barcodeDetector);
-        cameraSource = source;
+        cameraSource = new CameraSource.Builder(this, barcodeDetector).setRequestedPreviewSize(1920, 1080).setAutoFocusEnabled(true).build();
 
         // A new surface callback is added on each resume without removing the earlier one, so
         // callbacks pile up on the same holder.
         cameraPreview.getHolder().addCallback(new CameraSurfaceCallback(this));
 
         // hand detection results to this activity
-        b.c.a.a.m.b_2 detector = scanner;
         ScanResultListener resultListener = new ScanResultListener(this);
-        // The result listener is set under the detector's lock so frame processing never sees it
-        // half-set.
-        synchronized (detector.a) {
-            detector.b = resultListener;
-        }
+        scanner.setProcessor(resultListener);
     }
 
     /**

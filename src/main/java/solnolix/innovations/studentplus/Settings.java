@@ -1,7 +1,7 @@
 package solnolix.innovations.studentplus;
 
-import a.b.k.g_2;
-import a.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -21,7 +21,7 @@ import app.actions.PermissionDialogClickListener;
  * Settings screen; every entry opens a dialog, another screen, or an external app through an
  * intent.
  */
-public class Settings extends h {
+public class Settings extends AppCompatActivity {
     /**
      * Labels start as granted and are rewritten each time the permissions dialog opens.
      */
@@ -59,14 +59,12 @@ public class Settings extends h {
                     }
                 };
 
-                g_2.a_2 builder = new g_2.a_2(Settings.this);
-                builder.a_5.h = "Expected Future Updates: " + "\n\n" + "-To-Do Tasks" + "\n" + "a simple task manager" + "\n\n" +
-                        "-R-Calculator" + "\n" + "Scan real resistace and get ohms directly" + "\n\n" + "and many more(s)...";
-                builder.a_5.i = "Suggest";
-                builder.a_5.j = dialogClickListener;
-                builder.a_5.k = "Close";
-                builder.a_5.l = dialogClickListener;
-                builder.b();
+                AlertDialog.Builder builder = new AlertDialog.Builder(Settings.this);
+                builder.setMessage("Expected Future Updates: " + "\n\n" + "-To-Do Tasks" + "\n" + "a simple task manager" + "\n\n" +
+                        "-R-Calculator" + "\n" + "Scan real resistace and get ohms directly" + "\n\n" + "and many more(s)...");
+                builder.setPositiveButton("Suggest", dialogClickListener);
+                builder.setNegativeButton("Close", dialogClickListener);
+                builder.show();
             }
         });
 
@@ -147,12 +145,12 @@ public class Settings extends h {
         storageUsed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g_2.a_2 builder = new g_2.a_2(Settings.this);
-                builder.a_5.f = "Storage Used:";
-                builder.a_5.h = "9.91 MB+, space of internal storage is used." + "\n\n" +
+                AlertDialog.Builder builder = new AlertDialog.Builder(Settings.this);
+                builder.setTitle("Storage Used:");
+                builder.setMessage("9.91 MB+, space of internal storage is used." + "\n\n" +
                         "To clear all data, follow:" + "\n" +
                         "Device Settings -> Apps ->" +"\n" +
-                        "Clear Cache & Clear Data";
+                        "Clear Cache & Clear Data");
 
                 // Only the positive button gets this listener; the close button has none and just
                 // dismisses the dialog.
@@ -167,11 +165,9 @@ public class Settings extends h {
                         startActivityForResult(intent, 0);
                     }
                 };
-                builder.a_5.i = "Device Settings";
-                builder.a_5.j = dialogClickListener;
-                builder.a_5.k = "Close";
-                builder.a_5.l = null;
-                builder.b();
+                builder.setPositiveButton("Device Settings", dialogClickListener);
+                builder.setNegativeButton("Close", null);
+                builder.show();
 
             }
         });
@@ -220,21 +216,19 @@ public class Settings extends h {
                 // shows.
                 RelativeLayout rl = findViewById(R.id.Rl0);
 
-                g_2.a_2 builder = new g_2.a_2(Settings.this);
-                builder.a_5.f = "Permission Access:";
-                builder.a_5.h = "\n"+
+                AlertDialog.Builder builder = new AlertDialog.Builder(Settings.this);
+                builder.setTitle("Permission Access:");
+                builder.setMessage("\n"+
                         internetPermissionLabel + "\n" +
                         cameraPermissionLabel +
                         "\n\n" + "for more details:" + "\n" +
-                        "Device Settings->Apps->Student Plus->Permissions";
+                        "Device Settings->Apps->Student Plus->Permissions");
 
 
                 DialogInterface.OnClickListener dialogClickListener = new PermissionDialogClickListener(Settings.this,rl);
-                builder.a_5.i = "Review";
-                builder.a_5.j = dialogClickListener;
-                builder.a_5.k = "Close";
-                builder.a_5.l = null;
-                builder.b();
+                builder.setPositiveButton("Review", dialogClickListener);
+                builder.setNegativeButton("Close", null);
+                builder.show();
             }
         });
 

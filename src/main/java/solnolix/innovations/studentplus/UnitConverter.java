@@ -16,16 +16,16 @@ import android.widget.Toast;
 
 import app.util.outline.OutlineHelpers;
 
-import app.actions.Converter;
+import app.actions.UnitConversion;
 import app.actions.TemperatureConverter;
 import app.actions.AreaConverter;
 import app.actions.CurrencyConverter;
 import app.actions.VelocityConverter;
 import app.actions.VolumeConverter;
 import app.actions.WeightConverter;
-import app.actions.EnergyConverter;
-import app.actions.LengthConverter;
-import app.actions.PowerConverter;
+import app.actions.EnergyUnitConverter;
+import app.actions.LengthUnitConverter;
+import app.actions.PowerUnitConverter;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -38,7 +38,7 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
     public TextView resultText,historyText;
     public Button convertButton;
     public String fromUnit, toUnit;
-    public Converter converter;
+    public UnitConversion converter;
     public ArrayAdapter<String> unitAdapter;
     public ArrayAdapter<String> unitOptionsAdapter;
     public String lastResult = "";
@@ -63,13 +63,13 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
                     converter = new WeightConverter();
                     break;
                 case 2:
-                    converter = new LengthConverter();
+                    converter = new LengthUnitConverter();
                     break;
                 case 3:
-                    converter = new PowerConverter();
+                    converter = new PowerUnitConverter();
                     break;
                 case 4:
-                    converter = new EnergyConverter();
+                    converter = new EnergyUnitConverter();
                     break;
                 case 5:
                     converter = new VelocityConverter();

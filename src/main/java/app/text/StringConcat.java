@@ -1,0 +1,8 @@
+package app.text;
+
+public final class StringConcat {
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
