@@ -66,9 +66,8 @@ public class Checks {
     public static void throwNullParameter(
             String name
     ) {
-        // Index 0 is getStackTrace and 1 is this method. Index 2 is the method that called it, so
-        // 3 names that method's own caller.
-        final StackTraceElement element = Thread.currentThread().getStackTrace()[3];
+        // Index 0 is getStackTrace and 1 is this method. Index 2 is the method that called it.
+        final StackTraceElement element = Thread.currentThread().getStackTrace()[2];
         final String className = element.getClassName();
         final String methodName = element.getMethodName();
         throw trimStackTrace(new IllegalArgumentException(
