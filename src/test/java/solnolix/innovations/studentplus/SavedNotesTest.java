@@ -76,6 +76,7 @@ public class SavedNotesTest {
         SavedNotes s = open(null, "b", "C", "a");
         assertEquals(View.GONE, info(s));
         assertEquals(Arrays.asList("b", "C", "a"), listed(s));
+        assertTrue(s.notesList.getTop() < s.notesList.getHeight());
         s.sortButton.performClick();
         assertEquals(Arrays.asList("C", "a", "b"), listed(s));
         assertEquals("Sorted sucessfully", snack(s));

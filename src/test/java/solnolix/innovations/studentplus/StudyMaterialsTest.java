@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowWebView;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +77,12 @@ public class StudyMaterialsTest {
         assertEquals("https://quizzes.example/", web(quiz).getLastLoadedUrl());
         assertEquals("Home > Quiz Zone", navig(quiz));
         assertEquals(View.GONE, shown(quiz, R.id.TitleBar));
+        assertTrue(quiz.findViewById(R.id.navig).isShown() && quiz.findViewById(R.id.Home).isShown());
 
         StudyMaterials about = open("URL", "https://app-team.example/");
         assertEquals("https://app-team.example/", web(about).getLastLoadedUrl());
         assertEquals("Settings > About Us", navig(about));
+        assertTrue(about.findViewById(R.id.navig).isShown());
         about.onBackPressed();
         assertEquals(Settings.class.getName(), next(about).getComponent().getClassName());
     }
