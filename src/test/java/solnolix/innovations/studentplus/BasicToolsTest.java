@@ -1,5 +1,6 @@
 package solnolix.innovations.studentplus;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -30,7 +31,10 @@ public class BasicToolsTest {
 
     @Test
     public void suggestStartsMailChooser() {
-        BasicTools tools = Robolectric.buildActivity(BasicTools.class).setup().get();
+        assertSuggestStartsMailChooser(Robolectric.buildActivity(BasicTools.class).setup().get());
+    }
+
+    static void assertSuggestStartsMailChooser(Activity tools) {
         tools.findViewById(R.id.SuggestBtn).performClick();
         Intent chooser = shadowOf(tools).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

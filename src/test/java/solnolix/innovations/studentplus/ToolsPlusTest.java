@@ -1,6 +1,5 @@
 package solnolix.innovations.studentplus;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,18 +42,6 @@ public class ToolsPlusTest {
 
     @Test
     public void suggestStartsMailChooser() {
-        ToolsPlus tools = Robolectric.buildActivity(ToolsPlus.class).setup().get();
-        tools.findViewById(R.id.SuggestBtn).performClick();
-        Intent chooser = shadowOf(tools).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("SELECT GMAIL APPLICATION:", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("message/rfc822", mail.getType());
-        assertEquals("Feedback (Student Plus Application)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        String text = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text.startsWith("Name: \n\nContact No.: \n\nIssue: "));
-        assertTrue(text.endsWith("Other query: \n\n\n\n------------ FEEDBACK ------------"));
-        assertEquals("-- SELECT GMAIL APPLICATION --", ShadowToast.getTextOfLatestToast());
+        BasicToolsTest.assertSuggestStartsMailChooser(Robolectric.buildActivity(ToolsPlus.class).setup().get());
     }
 }
