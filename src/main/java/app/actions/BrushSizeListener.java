@@ -19,7 +19,7 @@ public class BrushSizeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The size comes from eraserSize, so brush and eraser share one stored value.
+        // The brush dialog's seek bar (EraserSizeListener) stores its value in eraserSize.
         drawInk.drawingView.setBrushSize(drawInk.eraserSize);
         Toast.makeText(drawInk, "Brush Size: " + drawInk.eraserSize, Toast.LENGTH_SHORT).show();
         // Erase is switched off on the view and in the activity flag together so the two stay in

@@ -30,7 +30,7 @@ public class NoteSaveListener implements View.OnClickListener {
         {
             //check if anything is already saved in that title
             String checkThis = notepad.titleEditText.getText().toString();
-            // An empty title skips the lookup, so dirty keeps its value from the previous click.
+            // An empty title skips the lookup and clears dirty, so the empty-field message shows.
             if (checkThis.length() != 0) {
                 SQLiteDatabase database = notepad.databaseHelper.getWritableDatabase();
                 // The title is passed as a bound argument, so quotes in it cannot alter the query.
@@ -45,7 +45,9 @@ public class NoteSaveListener implements View.OnClickListener {
                     } while (cursor.moveToNext());
                 else
                     notepad.dirty = false;
-            }
+                cursor.close();
+            } else
+                notepad.dirty = false;
             // Only a title with no existing row gets this far, so duplicates never reach the
             // insert.
             if (!notepad.dirty) {

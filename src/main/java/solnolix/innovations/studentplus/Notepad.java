@@ -42,15 +42,13 @@ public class Notepad extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        // Leaves at once only when the title or the content is empty; with both filled in, it asks
-        // first through a snackbar, so a half-written note can still be left without any warning.
-        if(titleEditText.getText().length() == 0 || contentEditText.getText().length() == 0) {
+        // Leaves at once only when both the title and the content are empty; otherwise it asks
+        // first through a snackbar.
+        if(titleEditText.getText().length() == 0 && contentEditText.getText().length() == 0) {
             SessionManager.onNavigateBack();
-            // The transition is set before startActivity here, but after it in the snackbar action
-            // and the home button.
-            overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             Intent obi = new Intent(Notepad.this, ToolsPlus.class);
             startActivity(obi);
+            overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         }else{
             // The snackbar's "Back" action opens Dashboard, while the direct path above opens
             // ToolsPlus, so where the user lands depends on which branch ran.
@@ -120,6 +118,7 @@ public class Notepad extends AppCompatActivity
                     // The literal 1 passed as the duration matches Toast.LENGTH_LONG.
                     Toast.makeText(getApplicationContext(), "No Data Found!", 1).show();
                 }
+                cursor.close();
             } else if (value.length() != 0) {
                 Snackbar.make(rootLayout, "Device Error, Note cannot be viewed !", Snackbar.LENGTH_SHORT).show();
             }

@@ -87,15 +87,12 @@ public class SavedNotes extends AppCompatActivity {
                 // The extras are read from the intent that started this activity, so they reflect
                 // how it was opened, not the current state of any note.
                 Intent intent = getIntent();
-                // Defaults: not launched from outside, and treated as saved, so with no extras the
-                // Notepad branch is never taken.
-                final boolean LAUNCHED_FROM_OUTSIDE = intent.getBooleanExtra("DATA_KEY0",false);
-                final boolean SAVED = intent.getBooleanExtra("DATA_KEY1",true);
-                // The title is null when the extra is absent, and string concatenation then shows
-                // the word "null" in the message.
+                // Defaults: no note in progress, so with no extras the Notepad branch is taken.
+                final boolean LAUNCHED_FROM_OUTSIDE = intent.getBooleanExtra("DATA_KEY0",true);
+                final boolean SAVED = intent.getBooleanExtra("DATA_KEY1",false);
                 final String title = intent.getStringExtra("DATA_KEY2");//need only in one case
-                // Notepad opens only when launched from outside with an unsaved note; every other
-                // case shows the snackbar, whose action closes this screen.
+                // Notepad opens when no note is in progress; a note in progress shows the snackbar,
+                // whose action closes this screen.
                 if(LAUNCHED_FROM_OUTSIDE && !SAVED){
                     Intent i = new Intent(SavedNotes.this,Notepad.class);
                     startActivity(i);
@@ -132,7 +129,6 @@ public class SavedNotes extends AppCompatActivity {
      */
     public void loadNotes(){
         noteTitles = new ArrayList<>();
-        // The cursor is never closed here, so each call leaves one open until it is collected.
         Cursor data = noteDatabase.getWritableDatabase().rawQuery("Select TITLE FROM note_table", null);
         TextView info = findViewById(R.id.info1);
         // On an empty table moveToFirst leaves the cursor past the end, which takes the else
@@ -167,6 +163,7 @@ public class SavedNotes extends AppCompatActivity {
             // so old titles can stay on screen beside the info text.
             info.setVisibility(View.VISIBLE);
         }
+        data.close();
     }
 
     @Override
@@ -174,8 +171,8 @@ public class SavedNotes extends AppCompatActivity {
         // Same extras check as the new-note button; back only finishes this screen through the
         // snackbar action, never directly.
         Intent intent = getIntent();
-        final boolean LAUNCHED_FROM_OUTSIDE = intent.getBooleanExtra("DATA_KEY0",false);
-        final boolean SAVED = intent.getBooleanExtra("DATA_KEY1",true);
+        final boolean LAUNCHED_FROM_OUTSIDE = intent.getBooleanExtra("DATA_KEY0",true);
+        final boolean SAVED = intent.getBooleanExtra("DATA_KEY1",false);
         final String title = intent.getStringExtra("DATA_KEY2");
 
         if(LAUNCHED_FROM_OUTSIDE && !SAVED){

@@ -154,13 +154,16 @@ public class NotepadTest {
     }
 
     @Test
-    public void backLeavesAtOnceOnlyWithAFieldEmpty() {
-        Notepad n = type("Physics", "");
+    public void backLeavesAtOnceOnlyWithBothFieldsEmpty() {
+        Notepad n = type("", "");
         n.onBackPressed();
         assertEquals(ToolsPlus.class.getName(), shadowOf(n).getNextStartedActivity().getComponent().getClassName());
-        n = type("", "F = m a");
-        n.onBackPressed();
-        assertEquals(ToolsPlus.class.getName(), shadowOf(n).getNextStartedActivity().getComponent().getClassName());
+        for (String[] half : new String[][]{{"Physics", ""}, {"", "F = m a"}}) {
+            n = type(half[0], half[1]);
+            n.onBackPressed();
+            assertEquals("Unsaved data will be lost !", snack(n));
+            assertNull(shadowOf(n).getNextStartedActivity());
+        }
         n = type("Physics", "F = m a");
         n.onBackPressed();
         assertEquals("Unsaved data will be lost !", snack(n));

@@ -133,7 +133,8 @@ public class SavedNotesTest {
         assertTrue(s.isFinishing());
         s = open(null);
         s.newNoteButton.performClick();
-        assertEquals("You are working on note titled null, save it first!", snack(s));
-        assertNull(shadowOf(s).getNextStartedActivity());
+        assertEquals(Notepad.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        s.onBackPressed();
+        assertEquals(Notepad.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
     }
 }
