@@ -81,7 +81,7 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
                         /* Basic Tools Overlay */
                         Context con = dashboard;
                         CardView targetView = basicToolsCard;
-                        Spannable contentSpan = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find Basic Tools<br>Calculator, R-Calculator, Unit Convertor<br and many more(s)<br>Your Suggestion are always Welcomed :)</div>");
+                        Spannable contentSpan = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find Basic Tools<br>Calculator, R-Calculator, Unit Convertor<br>and many more(s)<br>Your Suggestion are always Welcomed :)</div>");
                         f.a.a.a.g.a_2 ship = f.a.a.a.g.a_2.outside;
                         f.a.a.a.h.a_2 toAdv = new f.a.a.a.h.a_2() {
                             @Override

@@ -7,8 +7,7 @@ import android.view.ViewTreeObserver;
 public class PositionLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
     @Override
     public void onGlobalLayout() {
-        // Removed first, so layout passes triggered by the work below do not re-enter this
-        // callback.
+        // Removed first, so the positioning and the animations run once per overlay.
         owner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         PositionLayout.applyLayoutState(owner, PositionLayout.readLayoutState(owner));
         // On-screen coordinates, used to place the end of the slide above or below the floating
@@ -40,8 +39,6 @@ public class PositionLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             translateAnimator.addListener(new EndAnimatorListener(owner, elevateAnimator));
 
         }
-        // Re-registered, so the same positioning runs again on the next global layout.
-        owner.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     public PositionLayoutListener(PositionLayout owner) {

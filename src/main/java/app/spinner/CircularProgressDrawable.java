@@ -108,6 +108,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     @Override
     public void draw(Canvas canvas) {
         if (checked) {
+            final int saveCount = canvas.save();
             final float boundysCenterX = getBounds().exactCenterX();
             float boundysCenterY = getBounds().exactCenterY();
             final float boundysDotmaxRad;
@@ -135,6 +136,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
                 boundysDotmaxRad = dotRadius;
             }
             canvas.drawCircle(boundysCenterX,boundysCenterY, boundysDotmaxRad, paint);
+            canvas.restoreToCount(saveCount);
         } else {
             final float boundsrCenterX = getBounds().exactCenterX();
             final float boundrsCenterY = getBounds().exactCenterY();
@@ -259,6 +261,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     @Override
     public void start() {
         progress = 0;
+        if (burstAnimator != null) burstAnimator.cancel();
         // Keyframes 0, 0.1, 0, -0.1, 0, 0.04, 0 give a damped wobble that ends unscaled.
         burstAnimator = ValueAnimator
                 .ofFloat(0, 0.1F, 0, -0.1F, 0, 0.04F, 0)

@@ -59,6 +59,7 @@ public class DotBurstAnimator extends ValueAnimator {
         // dotCount must be between 1 and 360. Zero divides by zero, and above 360 nextInt gets 0
         // and throws.
         final Random rand = new Random(System.currentTimeMillis());
+        angleOffset = 50/dotCount;
         for (int i = 0; i < dotCount; i++) {
             final Particle particle = new Particle();
             // Random jitter inside each dot's sector, clamped to at least 0. With 8 dots each
@@ -78,7 +79,6 @@ public class DotBurstAnimator extends ValueAnimator {
         this.owner = owner;
         // Draw reads getAnimatedValue as a Float in the range 0 to 1.
         setFloatValues(0.0F, 1.0F);
-        angleOffset = 50/dotCount;
 
     }
 

@@ -20,8 +20,8 @@ public class BasicTools extends AppCompatActivity {
         // The session is cleared before starting Dashboard. This activity is not finished, so it
         // stays on the back stack.
         SessionManager.clear();
-        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         startActivity(new Intent(BasicTools.this, Dashboard.class));
+        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
     }
 
     @Override
@@ -92,9 +92,7 @@ public class BasicTools extends AppCompatActivity {
      */
     public static void sendFeedback(BasicTools context){
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // The addresses are one comma-separated element of the array, not separate array entries.
-        // Mail apps that expect one address per element may read them as a single recipient.
-        intent.putExtra(Intent.EXTRA_EMAIL,new String[]{"feedback@mailer.example, developer.one@mailer.example, developer.two@mailer.example, developer.three@mailer.example"});
+        intent.putExtra(Intent.EXTRA_EMAIL,new String[]{"feedback@mailer.example", "developer.one@mailer.example", "developer.two@mailer.example", "developer.three@mailer.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback (Student Plus Application)");
         intent.putExtra(Intent.EXTRA_TEXT, "Name: \n" +
                 "\n" +

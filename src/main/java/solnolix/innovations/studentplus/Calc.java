@@ -24,8 +24,8 @@ public class Calc extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         SessionManager.clear();
-        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         startActivity(new Intent(Calc.this, BasicTools.class));
+        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
     }
 
     @Override

@@ -21,9 +21,8 @@ public class ToolsPlus extends AppCompatActivity {
      */
     public static void sendFeedback(ToolsPlus plus) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // The recipients go in as one array element containing a comma-joined string, matching the
-        // other feedback intents in the app.
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example, dev.one@appteam.example, dev.two@appteam.example, dev.three@appteam.example"});
+        // One recipient per array element, as the mail apps read EXTRA_EMAIL.
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example", "dev.one@appteam.example", "dev.two@appteam.example", "dev.three@appteam.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback (Student Plus Application)");
         intent.putExtra(Intent.EXTRA_TEXT, "Name: \n\n" + "Contact No.: \n\n" + "Issue: \n\n" + "Device Model Name: \n\n" + "What you like about the app: \n\n" + "Other query: \n\n\n\n" + "------------ FEEDBACK ------------");
         // The message/rfc822 type limits the chooser to apps that declare email handling.
@@ -123,9 +122,8 @@ public class ToolsPlus extends AppCompatActivity {
     public void onBackPressed() {
         SessionManager.refresh();
 
-        // The transition is set here, before startActivity, as in StudyMaterials.
-        ToolsPlus.this.overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         Intent intent = new Intent(ToolsPlus.this, Dashboard.class);
         ToolsPlus.this.startActivity(intent);
+        ToolsPlus.this.overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
     }
 }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -102,8 +103,17 @@ public class BaseConverterTest {
     public void radioDrawableFollowsCheckedState() {
         CircularProgressDrawable d = (CircularProgressDrawable) bc.decimalRadio.getButtonDrawable();
         assertEquals(0, centre(d));
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         bc.decimalRadio.performClick();
         assertTrue(d.checked && d.isRunning());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(d.isRunning() && d.bounceScale != 0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        d.draw(canvas);
+        assertTrue(canvas.getMatrix().isIdentity());
+        ShadowChoreographer.setPaused(false);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(d.isRunning());
         assertEquals(0xFF2E7D32, centre(d));

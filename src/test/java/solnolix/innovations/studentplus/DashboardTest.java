@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,9 +109,12 @@ public class DashboardTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void tourDrawsDimmedWindowBoxAndIndicatorLine() {
+    public void tourDrawsDimmedWindowBoxAndIndicatorLineAndSlidesOnce() {
+        // Frames follow the clock, so the slide takes its 700 ms.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Dashboard d = Robolectric.buildActivity(Dashboard.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 40; i++) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         PositionLayout tour = overlay(d);
         Bitmap shot = draw(d.getWindow().getDecorView());
         RectF target = tour.floatingViewBounds;
@@ -123,6 +127,9 @@ public class DashboardTest {
         int lineX = (int) target.centerX(), lineY = (int) (tour.initialY + box.getY()) / 2;
         assertTrue(Color.red(shot.getPixel(lineX, lineY)) > 0xD0);
         assertTrue(Color.red(shot.getPixel(lineX + 6, lineY)) < 0x80);
+        tour.requestLayout();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(tour.endY, tour.currentY, 0.01);
     }
 
     @Test
