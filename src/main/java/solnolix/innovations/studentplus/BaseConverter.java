@@ -151,16 +151,16 @@ public class BaseConverter extends AppCompatActivity {
                     auxInputValue = Integer.parseInt(InputValueString,auxBaseValue1);
                     auxBaseValue2 = Integer.parseInt(Base2ValueString);
 
-                    // The value is printed in the second base. Integer.toString falls back to
-                    // radix 10 when the radix is outside 2..36, so no exception is thrown at this
-                    // step.
+                    // The value is printed in the second base. Integer.toString would fall back to
+                    // radix 10 for a radix outside 2..36, so such a base is refused first.
+                    if (auxBaseValue2 < Character.MIN_RADIX || auxBaseValue2 > Character.MAX_RADIX)
+                        throw new NumberFormatException();
                     resultEditText.setText(new StringBuilder().append("Ans = ").append(Integer.toString(auxInputValue, auxBaseValue2)).toString());
                 } catch (NumberFormatException x){
-                    // The empty-input message is overwritten right after, so the user always sees
-                    // the second message.
                     if (InputValueString.length()== 0)
                         errorMessage = "Empty Invalid Input";
-                    errorMessage = "Invalid Input, voilating base conversion rules";
+                    else
+                        errorMessage = "Invalid Input, voilating base conversion rules";
                 }
                 if (errorMessage.length() != 0){
                     Snackbar.make(rootLayout,errorMessage,-1).show();
@@ -182,41 +182,42 @@ public class BaseConverter extends AppCompatActivity {
                             Value.toLowerCase();
                             char c;
                             int auxbindetect;
-                            // The flags end up describing the last character of the input
+                            // The scan stops at the first character that is not a digit of the
+                            // source base, so the flags describe the whole input.
                             for (int i=0;i<=Value.length()-1;i++){
                                 c=Value.charAt(i);
-                                boolean isDigit = Character.isDigit(c);
+                                boolean isDigit = Character.digit(c, hexadecimalRadio.isChecked() ? 16 : 10) >= 0;
 
                                 if (isDigit){
                                     inputIsNumeric = true;
                                     if (binaryRadio.isChecked()){
                                         auxbindetect = Character.getNumericValue(c);
                                         // getNumericValue returns 0 or 1 for binary digits, -1 for
-                                        // no value and -2 for fractions. Because each digit
-                                        // overwrites the flag, "21" passes and "12" fails.
+                                        // no value and -2 for fractions.
                                         if (auxbindetect < 2 && auxbindetect > -1) {
                                             inputIsBinary = true;
                                         } else {
                                             inputIsBinary = false;
+                                            break;
                                         }
                                     }
                                 }
                                 else {
                                     inputIsNumeric = false;
+                                    break;
                                 }
                             }
-                        // Input is accepted only when it is non-empty and its last character is a
-                        // digit. Hex input such as "1f" is rejected here, while "f1" gets through.
+                        // Input is accepted only when it is non-empty and every character is a
+                        // digit, hex digits included for a hexadecimal source.
                         if (Value.length()!=0 && inputIsNumeric){
 
                             if (Value.length()!=0 && inputIsNumeric){
                                 String auxValue = (String) toBeConvertedNo.getText().toString();
                                 findButton.setEnabled(true);
-                                // The input is parsed as decimal before the source base is
-                                // checked. Hex text such as "a1" throws NumberFormatException
-                                // here, and the outer catch reports "Invalid input!". Decimal
-                                // values above 2147483647 fail the same way.
-                                int auxValueParsed = Integer.parseInt(auxValue);
+                                // Only a decimal source is parsed here; the other bases parse in
+                                // their own branches. Decimal values above 2147483647 throw
+                                // NumberFormatException, and the outer catch reports "Invalid input!".
+                                int auxValueParsed = decimalRadio.isChecked() ? Integer.parseInt(auxValue) : 0;
                             if (decimalRadio.isChecked()){
                                 if (decimalTargetRadio.isChecked()){
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
@@ -242,9 +243,7 @@ public class BaseConverter extends AppCompatActivity {
                                 if (inputIsBinary){
                                     if (decimalTargetRadio.isChecked()){
                                         String auxValue3 = (String)toBeConvertedNo.getText().toString();
-                                        // Parsing in base 2 throws for any non-binary digit. That
-                                        // exception reaches the outer catch, not the "Not a binary
-                                        // Input" message.
+                                        // inputIsBinary holds, so this parse sees binary digits only.
                                         auxValueParsed = Integer.parseInt(auxValue3,2);
                                         ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
                                     } else if (binaryTargetRadio.isChecked()){

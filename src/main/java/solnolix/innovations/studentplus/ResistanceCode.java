@@ -49,10 +49,8 @@ public class ResistanceCode extends AppCompatActivity
     {
         SessionManager.onNavigateBack();
         Intent obi = new Intent(ResistanceCode.this, BasicTools.class);
-        // The transition is set before startActivity here, unlike the home button, which sets it
-        // afterwards.
-        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         startActivity(obi);
+        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
 
     }
 

@@ -204,11 +204,16 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
     @Override
     public void onClick (final View view) {
         if (view == convertButton) {
-            // An empty field clears the result instead of being parsed. Any other text goes to
-            // Double.parseDouble, which throws NumberFormatException on text it cannot read.
+            // An empty field clears the result instead of being parsed, and so does text that
+            // Double.parseDouble cannot read, such as a lone "-" or ".".
             if (!valueInput.getText().toString().equals("")) {
                 final double fromValue, result;
-                fromValue = Double.parseDouble(valueInput.getText().toString());
+                try {
+                    fromValue = Double.parseDouble(valueInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    resultText.setText("");
+                    return;
+                }
                 // fromUnit and toUnit hold the displayed names of the chosen units, so the
                 // converter matches on those labels. For example 10 with two weight units gives
                 // "10 <from> ⇋ <result> <to>".
@@ -235,9 +240,9 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
                 Intent i = new Intent(UnitConverter.this, Dashboard.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
         Intent intent = getIntent();

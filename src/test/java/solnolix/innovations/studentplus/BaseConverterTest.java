@@ -48,11 +48,16 @@ public class BaseConverterTest {
         assertFalse(bc.decimalRadio.isChecked());
         assertFalse(bc.binaryTargetRadio.isChecked());
         assertEquals("Ans = 15", convert("17", bc.octalRadio, bc.decimalTargetRadio));
+        assertEquals("Ans = 31", convert("1f", bc.hexadecimalRadio, bc.decimalTargetRadio));
+        assertEquals("Ans = 161", convert("a1", bc.hexadecimalRadio, bc.decimalTargetRadio));
+        assertEquals("Ans = 1024", convert("10000000000", bc.binaryRadio, bc.decimalTargetRadio));
     }
 
     @Test
     public void binarySourceRefusesOtherDigits() {
         convert("12", bc.binaryRadio, bc.decimalTargetRadio);
+        assertEquals("Not a binary Input", CalcTest.snack(bc));
+        convert("21", bc.binaryRadio, bc.decimalTargetRadio);
         assertEquals("Not a binary Input", CalcTest.snack(bc));
     }
 

@@ -44,7 +44,7 @@ public class UnitConverterTest {
     }
 
     @Test
-    public void categoryChangeRefillsUnitsAndEmptyValueClearsResult() {
+    public void categoryChangeRefillsUnitsAndEmptyOrUnreadableValueClearsResult() {
         convert(0, 0, 1, "100");
         uc.unitSpinner.setSelection(1);
         shadowOf(getMainLooper()).idle();
@@ -55,6 +55,8 @@ public class UnitConverterTest {
         uc.valueInput.setText("");
         uc.convertButton.performClick();
         assertEquals("", uc.resultText.getText().toString());
+        convert(1, 0, 1, "1");
+        assertEquals("", convert(1, 0, 1, "-"));
     }
 
     @Test
