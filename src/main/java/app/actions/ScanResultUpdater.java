@@ -2,6 +2,7 @@ package app.actions;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.widget.TextView;
 
@@ -24,7 +25,8 @@ public class ScanResultUpdater implements Runnable {
         // When the result carries an email, its address is shown directly as the scan result
         // and hasScanned is marked.
         if (((Barcode) results.valueAt(0)).email != null) {
-            listener.activity.barcodeValueText.removeCallbacks(null);
+            // Cancels a pending reset from an earlier scan, so it cannot overwrite the address.
+            listener.activity.barcodeValueText.getHandler().removeCallbacksAndMessages(listener.activity);
             listener.activity.barcodeValue = ((Barcode) results.valueAt(0)).email.address;
             listener.activity.barcodeValueText.setText(listener.activity.barcodeValue);
             listener.activity.hasScanned = true;
@@ -40,14 +42,15 @@ public class ScanResultUpdater implements Runnable {
             // Green marks a successful scan. After scanIntervalMs the status text goes back to red
             // "Scanning...".
             listener.activity.barcodeValueText.setTextColor(Color.parseColor("#00FF00"));
-            handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            // Posted with the activity as its token, so a later email scan can cancel it.
+            handler = listener.activity.barcodeValueText.getHandler();
+            handler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     listener.activity.barcodeValueText.setText("Scanning...");
                     listener.activity.barcodeValueText.setTextColor(Color.parseColor("#FF0000"));
                 }
-            }, listener.activity.scanIntervalMs);
+            }, listener.activity, SystemClock.uptimeMillis() + listener.activity.scanIntervalMs);
         }
     }
 

@@ -65,6 +65,7 @@ public class AlarmActivity extends AppCompatActivity implements
             statusView.setText(cursor.getString(0));
 
         }
+        cursor.close();
     }
 
     /**
@@ -83,8 +84,8 @@ public class AlarmActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         SessionManager.update();
-        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         startActivity(new Intent(AlarmActivity.this, ToolsPlus.class));
+        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
     }
 
     @SuppressLint("ClickableViewAccessibility")

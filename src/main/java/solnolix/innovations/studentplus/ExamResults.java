@@ -22,8 +22,8 @@ public class ExamResults extends AppCompatActivity {
         // The session is cleared before Dashboard starts. This activity is not finished here, so
         // it stays on the back stack.
         SessionManager.clearSession();
-        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         startActivity(new Intent(ExamResults.this, Dashboard.class));
+        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,8 +15,8 @@ public class Libraries extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         startActivity(new Intent(Libraries.this, Settings.class));
+        overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
     }
 
     @Override

@@ -39,11 +39,10 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The back animation is set before the activity starts, so it applies to this transition.
         BackPressHandler.handle();
-        overridePendingTransition(R.anim.trans_upwards,R.anim.trans_downwards);
         Intent intent = new Intent(getApplicationContext(),ToolsPlus.class);
         startActivity(intent);
+        overridePendingTransition(R.anim.trans_upwards,R.anim.trans_downwards);
     }
 
     @Override

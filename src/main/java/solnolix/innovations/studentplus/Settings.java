@@ -29,9 +29,9 @@ public class Settings extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         BackPressHandler.handle();
-        overridePendingTransition(R.anim.trans_upwards,R.anim.trans_downwards);
         Intent intent = new Intent(this,Dashboard.class);
         startActivity(intent);
+        overridePendingTransition(R.anim.trans_upwards,R.anim.trans_downwards);
     }
 
     @Override
@@ -256,10 +256,8 @@ public class Settings extends AppCompatActivity {
     public static void sendFeedbackEmail(Settings settings){
         Intent intent = new Intent(Intent.ACTION_SEND);
 
-        // The array holds a single string with comma-separated addresses, so the mail app gets one
-        // recipient entry containing them all.
-        String[] gmailAddresses = {"feedback.team@mail.example, " +
-                "developer.one@mail.example, developer.two@mail.example, developer.three@mail.example"};
+        String[] gmailAddresses = {"feedback.team@mail.example",
+                "developer.one@mail.example", "developer.two@mail.example", "developer.three@mail.example"};
 
         intent.putExtra(Intent.EXTRA_EMAIL,gmailAddresses);
         intent.putExtra(Intent.EXTRA_SUBJECT,"Feedback (Student Plus Application)");

@@ -54,9 +54,9 @@ public class StudyMaterials extends AppCompatActivity {
             // super.onBackPressed is never called, so this activity stays on the back stack under
             // the new one.
             SessionManager.refresh();
-            StudyMaterials.this.overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             Intent intent = new Intent(StudyMaterials.this, Dashboard.class);
             StudyMaterials.this.startActivity(intent);
+            StudyMaterials.this.overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
         } else {
             webView.loadUrl("https://study-portal.example/");
         }
@@ -233,12 +233,12 @@ public class StudyMaterials extends AppCompatActivity {
                 } else if (st.contains("physics") || st.contains("universe") || st.contains("constant")) {
 
                     webView.loadUrl("https://study-portal.example/physicsconstants/constants");
-                } else if (st.contains("c")) {
-
-                    webView.loadUrl("https://study-portal.example/programming%20questions/c/c");
                 } else if (st.contains("c++") || st.contains("cpp")) {
 
                     webView.loadUrl("https://study-portal.example/programming%20questions/c++/c++");
+                } else if (st.contains("c")) {
+
+                    webView.loadUrl("https://study-portal.example/programming%20questions/c/c");
                 } else if (st.contains("java")) {
 
                     webView.loadUrl("https://study-portal.example/programming%20questions/java/java");
@@ -252,9 +252,7 @@ public class StudyMaterials extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
-                            // The recipients are passed as a single array element holding one
-                            // comma-joined string, not as separate addresses.
-                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example, dev.one@appteam.example, dev.two@appteam.example, dev.three@appteam.example"});
+                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example", "dev.one@appteam.example", "dev.two@appteam.example", "dev.three@appteam.example"});
                             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback (Student Plus Application)");
                             intent.putExtra(Intent.EXTRA_TEXT, "Name: \n\n" + "Contact No.: \n\n" + "Issue: \n\n" + "Device Model Name: \n\n" + "What you like about the app: \n\n" + "Other query: \n\n\n\n" + "------------ FEEDBACK ------------");
                             intent.setType("message/rfc822");
@@ -330,7 +328,7 @@ public class StudyMaterials extends AppCompatActivity {
             // recipients and template. The address in the URL is not used.
             if (url.contains("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example, dev.one@appteam.example, dev.two@appteam.example, dev.three@appteam.example"});
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example", "dev.one@appteam.example", "dev.two@appteam.example", "dev.three@appteam.example"});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback (Student Plus Application)");
                 intent.putExtra(Intent.EXTRA_TEXT, "Name: \n\n" + "Contact No.: \n\n" + "Issue: \n\n" + "Device Model Name: \n\n" + "What you like about the app: \n\n" + "Other query: \n\n\n\n" + "- Feedback(s) act as direction to speed -");
                 intent.setType("message/rfc822");

@@ -110,8 +110,10 @@ public class StudyMaterialsTest {
         assertEquals(PORTAL + "docker/docker", web(a).getLastLoadedUrl());
         search.setQuery("physics", true);
         assertEquals(PORTAL + "physicsconstants/constants", web(a).getLastLoadedUrl());
+        search.setQuery("c++", true);
+        assertEquals(PORTAL + "programming%20questions/c++/c++", web(a).getLastLoadedUrl());
         search.setQuery("zzz", true);
-        assertEquals(PORTAL + "physicsconstants/constants", web(a).getLastLoadedUrl());
+        assertEquals(PORTAL + "programming%20questions/c++/c++", web(a).getLastLoadedUrl());
         assertEquals("Search not found", snackbar(a));
         a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertFeedbackChooser(next(a));
