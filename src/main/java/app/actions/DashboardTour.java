@@ -10,6 +10,9 @@ import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
 
+import app.layout.DismissListener;
+import app.layout.DismissType;
+import app.layout.Gravity;
 import app.layout.PositionLayout;
 
 import solnolix.innovations.studentplus.Dashboard;
@@ -21,7 +24,7 @@ import soup.neumorphism.NeumorphCardView;
  * advanced tools, quiz, quick access. Each step's overlay is built only when the previous step's
  * handler runs, so the steps nest inside one another.
  */
-public class DashboardTour implements f.a.a.a.h.a_2 {
+public class DashboardTour implements DismissListener {
     public final ScrollView scrollView;
     public final CardView examCard;
     public final CardView basicToolsCard;
@@ -49,19 +52,18 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
      * chained handlers.
      */
     @Override
-    public void a(View v1) {
+    public void onDismiss(View v1) {
         // The Dashboard serves as the Context for every overlay and every resource lookup, so it
         // must still be alive when each later step runs.
         Context con = dashboard;
         /* Exam Overlay */
         CardView targetView = examCard;
         Spannable contentSpan = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find Results of Examinations, when declared<br>Give it a visit, and provide us suggestion if your school/university/competetive exam is not listed. :)</div>");
-        f.a.a.a.g.a_2 ship = f.a.a.a.g.a_2.outside;
         // Built here but run only when the exam step hands over. The same pattern repeats for
         // toAdv, toQuiz, toAccess and restart.
-        f.a.a.a.h.a_2 toBasic = new f.a.a.a.h.a_2() {
+        DismissListener toBasic = new DismissListener() {
             @Override
-            public void a(View v2) {
+            public void onDismiss(View v2) {
 
                 // Posting puts the scroll on the view's message queue instead of running it now.
                 // FOCUS_DOWN moves to the bottom so the lower cards are on screen.
@@ -82,105 +84,101 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
                         Context con = dashboard;
                         CardView targetView = basicToolsCard;
                         Spannable contentSpan = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find Basic Tools<br>Calculator, R-Calculator, Unit Convertor<br>and many more(s)<br>Your Suggestion are always Welcomed :)</div>");
-                        f.a.a.a.g.a_2 ship = f.a.a.a.g.a_2.outside;
-                        f.a.a.a.h.a_2 toAdv = new f.a.a.a.h.a_2() {
+                        DismissListener toAdv = new DismissListener() {
                             @Override
-                            public void a(View v3) {
+                            public void onDismiss(View v3) {
                                 /* Advanced Tools Overlay */
                                 Context con = dashboard;
                                 CardView targetView = advancedToolsCard;
                                 Spannable contentSpan = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find Advance Tools<br>Notepad, QR & BarCode Sacnner, DrawINK and many more(s)<br>Your Suggestion are always Welcomed</div>");
-                                f.a.a.a.g.a_2 ship = f.a.a.a.g.a_2.outside;
-                                f.a.a.a.h.a_2 toQuiz = new f.a.a.a.h.a_2() {
+                                DismissListener toQuiz = new DismissListener() {
                                     @Override
-                                    public void a(View v4) {
+                                    public void onDismiss(View v4) {
                                         /* Quiz Zone Overlay */
                                         Context con = dashboard;
                                         CardView targetView = quizCard;
                                         Spannable contentSpan = (Spannable) Html.fromHtml("<div style=\"text-align: center\">A quick quiz on various topics</div>");
-                                        f.a.a.a.g.a_2 ship = f.a.a.a.g.a_2.outside;
-                                        f.a.a.a.h.a_2 toAccess = new f.a.a.a.h.a_2() {
+                                        DismissListener toAccess = new DismissListener() {
                                             @Override
-                                            public void a(View v5) {
+                                            public void onDismiss(View v5) {
                                                 /* Quick Access Overlay */
                                                 Context con = dashboard;
                                                 NeumorphCardView targetView = quickAccessCard;
                                                 Spannable contentSpan = (Spannable) Html.fromHtml("<div style=\"text-align: center\">Tired going into deep menu(s)..?<br>Use Quick Access Panel</div>");
-                                                f.a.a.a.g.a_2 ship = f.a.a.a.g.a_2.outside;
                                                 // Last step. It ends the tour by finishing the
                                                 // dashboard and starting a fresh Dashboard. finish()
                                                 // does not return early from this method, so
                                                 // startActivity still runs.
-                                                f.a.a.a.h.a_2 restart = new f.a.a.a.h.a_2() {
+                                                DismissListener restart = new DismissListener() {
                                                     @Override
-                                                    public void a(View v6) {
+                                                    public void onDismiss(View v6) {
                                                         dashboard.finish();
                                                         Intent main = new Intent(dashboard, Dashboard.class);
                                                         dashboard.startActivity(main);
                                                     }
                                                 };
                                                 final PositionLayout overlay = new PositionLayout(con, targetView, null);
-                                                overlay.z = f.a.a.a.g.b_2.auto;
-                                                overlay.A = ship;
+                                                overlay.gravity = Gravity.auto;
+                                                overlay.dismissType = DismissType.outside;
                                                 float density = con.getResources().getDisplayMetrics().density;
                                                 overlay.setTitle("Quick Access");
                                                 overlay.setTitleTextSize(16);
                                                 overlay.setContentTextSize(16);
                                                 if(contentSpan != null) overlay.setContentSpan(contentSpan);
-                                                overlay.y = restart;
-                                                if (0.0f != 0) overlay.v = 0.0f * density;
-                                                overlay.e();
+                                                overlay.dismissListener = restart;
+                                                if (0.0f != 0) overlay.indicatorWidth = 0.0f * density;
+                                                overlay.show();
                                             }
                                         };
                                         final PositionLayout overlay = new PositionLayout(con, targetView, null);
-                                        overlay.z = f.a.a.a.g.b_2.auto;
-                                        overlay.A = ship;
+                                        overlay.gravity = Gravity.auto;
+                                        overlay.dismissType = DismissType.outside;
                                         float density = con.getResources().getDisplayMetrics().density;
                                         overlay.setTitle("Quiz Zone");
                                         overlay.setTitleTextSize(16);
                                         overlay.setContentTextSize(16);
                                         if(contentSpan != null) overlay.setContentSpan(contentSpan);
-                                        overlay.y = toAccess;
-                                        if (0.0f != 0) overlay.v = 0.0f * density;
-                                        overlay.e();
+                                        overlay.dismissListener = toAccess;
+                                        if (0.0f != 0) overlay.indicatorWidth = 0.0f * density;
+                                        overlay.show();
                                     }
                                 };
                                 final PositionLayout overlay = new PositionLayout(con, targetView, null);
-                                overlay.z = f.a.a.a.g.b_2.auto;
-                                overlay.A = ship;
+                                overlay.gravity = Gravity.auto;
+                                overlay.dismissType = DismissType.outside;
                                 float density = con.getResources().getDisplayMetrics().density;
                                 overlay.setTitle("Tools Plus");
                                 overlay.setTitleTextSize(16);
                                 overlay.setContentTextSize(16);
                                 if(contentSpan != null) overlay.setContentSpan(contentSpan);
-                                overlay.y = toQuiz;
+                                overlay.dismissListener = toQuiz;
                                 // This is 1 dp converted to pixels by the screen density; at
                                 // density 3.0 it assigns 3.0.
-                                if (1.0f != 0) overlay.v = 1.0f * density;
-                                overlay.e();
+                                if (1.0f != 0) overlay.indicatorWidth = 1.0f * density;
+                                overlay.show();
                             }
                         };
                         final PositionLayout overlay = new PositionLayout(con, targetView, null);
-                        overlay.z = f.a.a.a.g.b_2.auto;
-                        overlay.A = ship;
+                        overlay.gravity = Gravity.auto;
+                        overlay.dismissType = DismissType.outside;
                         float density = con.getResources().getDisplayMetrics().density;
                         overlay.setTitle("Basic Tools");
                         overlay.setTitleTextSize(16);
                         overlay.setContentTextSize(16);
                         if(contentSpan != null) overlay.setContentSpan(contentSpan);
-                        overlay.y = toAdv;
-                        if (0.0f != 0) overlay.v = 0.0f * density;
-                        overlay.e();
+                        overlay.dismissListener = toAdv;
+                        if (0.0f != 0) overlay.indicatorWidth = 0.0f * density;
+                        overlay.show();
                     }
                 }, 120);
 
             }
         };
         // Every later step repeats this setup. Only the target view, the title, the text and the
-        // object assigned to y change between steps.
+        // dismiss listener change between steps.
         final PositionLayout overlay = new PositionLayout(con, targetView, null);
-        overlay.z = f.a.a.a.g.b_2.auto;
-        overlay.A = ship;
+        overlay.gravity = Gravity.auto;
+        overlay.dismissType = DismissType.outside;
         float density = con.getResources().getDisplayMetrics().density;
         overlay.setTitle("Exam Results");
         overlay.setTitleTextSize(16);
@@ -188,8 +186,8 @@ public class DashboardTour implements f.a.a.a.h.a_2 {
         if(contentSpan != null) overlay.setContentSpan(contentSpan);
         // Assigning toBasic here links the exam step to the basic tools step. Every later step
         // depends on this link.
-        overlay.y = toBasic;
-        if (0.0f != 0) overlay.v = 0.0f * density;
-        overlay.e();
+        overlay.dismissListener = toBasic;
+        if (0.0f != 0) overlay.indicatorWidth = 0.0f * density;
+        overlay.show();
     }
 }

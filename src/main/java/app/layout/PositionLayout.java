@@ -21,17 +21,18 @@ import android.widget.TextView;
 /**
  * A first-run overlay: it dims the window except the floating (target) view, shows a message box
  * with a title and content below or above it, and slides an indicator line from the target to the
- * box. With dismiss type outside, a touch outside the box removes it and calls y with the target.
+ * box. With dismiss type outside, a touch outside the box removes it and calls the dismiss listener
+ * with the target.
  */
 public class PositionLayout extends FrameLayout {
     /** Where the message box goes. */
-    public f.a.a.a.g.b_2 z = f.a.a.a.g.b_2.auto;
+    public Gravity gravity = Gravity.auto;
     /** How the overlay is dismissed. */
-    public f.a.a.a.g.a_2 A = f.a.a.a.g.a_2.outside;
+    public DismissType dismissType = DismissType.outside;
     /** Told of the dismissal. */
-    public f.a.a.a.h.a_2 y;
+    public DismissListener dismissListener;
     /** Width of the indicator line in px. */
-    public float v;
+    public float indicatorWidth;
 
     public final View floatingView;
     public RectF floatingViewBounds = new RectF();
@@ -53,7 +54,7 @@ public class PositionLayout extends FrameLayout {
         super(context, attrs);
         this.floatingView = floatingView;
         float density = context.getResources().getDisplayMetrics().density;
-        v = 2 * density;
+        indicatorWidth = 2 * density;
         offset = 40 * density;
         targetElevation = 6 * density;
         setWillNotDraw(false);
@@ -95,7 +96,7 @@ public class PositionLayout extends FrameLayout {
     /**
      * Shows the overlay over the whole window of the activity that owns it.
      */
-    public void e() {
+    public void show() {
         ViewGroup decor = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
         decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layoutListener = new PositionLayoutListener(this);
@@ -105,7 +106,7 @@ public class PositionLayout extends FrameLayout {
     public void dismiss() {
         getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         ((ViewGroup) getParent()).removeView(this);
-        if (y != null) y.a(floatingView);
+        if (dismissListener != null) dismissListener.onDismiss(floatingView);
     }
 
     /**
@@ -140,7 +141,7 @@ public class PositionLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         RectF box = new RectF(messageView.getX(), messageView.getY(),
                 messageView.getX() + messageView.getWidth(), messageView.getY() + messageView.getHeight());
-        if (event.getAction() == MotionEvent.ACTION_UP && A == f.a.a.a.g.a_2.outside
+        if (event.getAction() == MotionEvent.ACTION_UP && dismissType == DismissType.outside
                 && !box.contains(event.getX(), event.getY())) {
             dismiss();
         }
@@ -162,7 +163,7 @@ public class PositionLayout extends FrameLayout {
         paint.setColor(0x99000000);
         canvas.drawPath(dim, paint);
         paint.setColor(Color.WHITE);
-        paint.setStrokeWidth(v);
+        paint.setStrokeWidth(indicatorWidth);
         canvas.drawLine(target.centerX(), initialY, target.centerX(), currentY, paint);
     }
 }

@@ -24,6 +24,8 @@ import app.actions.DashboardTour;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import app.layout.DismissType;
+import app.layout.Gravity;
 import app.layout.PositionLayout;
 
 import soup.neumorphism.NeumorphCardView;
@@ -100,17 +102,14 @@ public class Dashboard extends AppCompatActivity {
             quizz=(CardView) findViewById(R.id.quizZone);
             String textTitle = "Study Materials";
             Spannable textContentt = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find contents related to science and technology, in a quick reading format.<br>New Study-Contents are always coming here...</div>");
-            f.a.a.a.g.a_2 contentPlacement = f.a.a.a.g.a_2.outside;
             // The listener is given the remaining cards, the scroll view and LL20 so the intro can
             // continue past the study card. These views must be looked up before it is built.
             DashboardTour listener = new DashboardTour(this, cviewx3, sView, cvieew1, cviewx2, quizz, ncvie20);
             // The intro is attached to the study card first. The card must already be laid out in
             // the content view, which setContentView above ensures.
             introSequence = new PositionLayout(this, cviewx1, null);
-            introSequence.z = f.a.a.a.g.b_2.auto;
-            introSequence.A = contentPlacement;
-
-            float mmDp = getResources().getDisplayMetrics().density;
+            introSequence.gravity = Gravity.auto;
+            introSequence.dismissType = DismissType.outside;
 
             // sets the title and its text size
             introSequence.setTitle(textTitle);
@@ -124,10 +123,10 @@ public class Dashboard extends AppCompatActivity {
                 introSequence.setContentSpan(textContentt);
             }
 
-            // The listener must be set before e() starts the intro, or the follow-up steps are not
-            // wired.
-            introSequence.y = listener;
-            introSequence.e();
+            // The listener must be set before show() starts the intro, or the follow-up steps are
+            // not wired.
+            introSequence.dismissListener = listener;
+            introSequence.show();
 
 
             // record the first run

@@ -1,8 +1,8 @@
-package f.a.a.a.g;
+package app.layout;
 
 /**
  * How a PositionLayout is dismissed: outside, by a touch outside its message box.
  */
-public enum a_2 {
+public enum DismissType {
     outside
 }

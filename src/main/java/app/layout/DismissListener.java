@@ -1,10 +1,10 @@
-package f.a.a.a.h;
+package app.layout;
 
 import android.view.View;
 
 /**
  * Called with the target view once a PositionLayout is dismissed.
  */
-public interface a_2 {
-    void a(View view);
+public interface DismissListener {
+    void onDismiss(View view);
 }
