@@ -9,16 +9,17 @@ import android.widget.EditText;
 import app.widget.text.EditTextTouchListener;
 
 /**
- * An EditText whose right-hand icon clears the text (t, icon x) or toggles the password (u, icon
- * y); v is true while the password is shown. Taps are handled by EditTextTouchListener.
+ * An EditText whose right-hand icon clears the text (clearEnabled, clearIcon) or toggles the
+ * password (passwordToggleEnabled, passwordIcon). Taps are handled by EditTextTouchListener.
  */
 public class CustomEditText extends EditText {
 
-    public boolean t;
-    public boolean u;
-    public boolean v;
-    public Drawable x;
-    public Drawable y;
+    public boolean clearEnabled;
+    public boolean passwordToggleEnabled;
+    /** True while the password is shown. */
+    public boolean passwordVisible;
+    public Drawable clearIcon;
+    public Drawable passwordIcon;
 
     public CustomEditText(Context context) {
         this(context, null);
@@ -30,18 +31,19 @@ public class CustomEditText extends EditText {
     }
 
     /**
-     * Shows the right-hand icon (y with the password toggle on, else x), or removes it.
+     * Shows the right-hand icon (the password icon with the toggle on, else the clear icon), or
+     * removes it.
      */
-    public void f(boolean show) {
+    public void showRightIcon(boolean show) {
         Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1],
-                show ? (u ? y : x) : null, drawables[3]);
+                show ? (passwordToggleEnabled ? passwordIcon : clearIcon) : null, drawables[3]);
     }
 
     /**
      * Called after the text was cleared: keeps the clear icon on the empty field.
      */
-    public void c() {
-        f(t);
+    public void onTextCleared() {
+        showRightIcon(clearEnabled);
     }
 }

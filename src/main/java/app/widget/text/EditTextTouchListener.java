@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.libizo.CustomEditText;
 
@@ -29,8 +28,8 @@ public final class EditTextTouchListener implements View.OnTouchListener {
             return false;
         }
         // a tap on the right-hand drawable toggles password visibility or clears the text
-        if (this.editText.u) {
-            Drawable drawable = this.editText.y;
+        if (this.editText.passwordToggleEnabled) {
+            Drawable drawable = this.editText.passwordIcon;
             int iconWidth;
             if(drawable == null)
                 iconWidth = 0;
@@ -42,28 +41,28 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 // Saved first because changing the transformation method can move the cursor.
                 int selectionStart = this.editText.getSelectionStart();
                 int selectionEnd = this.editText.getSelectionEnd();
-                if (this.editText.v) {
+                if (this.editText.passwordVisible) {
                     this.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     this.editText.setTransformationMethod(null);
                 }
                 this.editText.setSelection(selectionStart, selectionEnd);
-                this.editText.v = !this.editText.v;
-                this.editText.f(true);
+                this.editText.passwordVisible = !this.editText.passwordVisible;
+                this.editText.showRightIcon(true);
                 // Turns the up into a cancel so the view's own handling does not also treat it as
                 // a tap.
                 event.setAction(MotionEvent.ACTION_CANCEL);
             }
-        } else if (this.editText.t) {
-            Drawable drawable = this.editText.x;
+        } else if (this.editText.clearEnabled) {
+            Drawable drawable = this.editText.clearIcon;
             int iconWidth;
             if(drawable == null)
                 iconWidth = 0;
             else
                 iconWidth = drawable.getIntrinsicWidth();
             if (event.getX() > this.editText.getWidth() - this.editText.getPaddingRight() - iconWidth) {
-                ((EditText) this.editText).setText("");
-                this.editText.c();
+                this.editText.setText("");
+                this.editText.onTextCleared();
             }
         }
         return false;

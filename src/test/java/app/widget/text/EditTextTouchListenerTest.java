@@ -27,8 +27,8 @@ public class EditTextTouchListenerTest {
         field.layout(0, 0, 400, 100);
         GradientDrawable icon = new GradientDrawable();
         icon.setSize(48, 48);
-        field.x = icon;
-        field.y = icon;
+        field.clearIcon = icon;
+        field.passwordIcon = icon;
         field.setText(text);
         return field;
     }
@@ -42,44 +42,44 @@ public class EditTextTouchListenerTest {
     @Test
     public void clearIconTapEmptiesTextOnlyOnIcon() {
         CustomEditText field = field("hello");
-        field.t = true;
-        field.f(true);
+        field.clearEnabled = true;
+        field.showRightIcon(true);
         tap(field, MotionEvent.ACTION_UP, 330);
         tap(field, MotionEvent.ACTION_DOWN, 350);
         assertEquals("hello", field.getText().toString());
         tap(field, MotionEvent.ACTION_UP, 350);
         assertEquals("", field.getText().toString());
-        assertSame(field.x, field.getCompoundDrawables()[2]);
+        assertSame(field.clearIcon, field.getCompoundDrawables()[2]);
     }
 
     @Test
     public void passwordIconTapTogglesShownKeepingSelection() {
         CustomEditText field = field("secret");
-        field.t = true;
-        field.u = true;
+        field.clearEnabled = true;
+        field.passwordToggleEnabled = true;
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        field.f(true);
+        field.showRightIcon(true);
         field.setSelection(2, 4);
         MotionEvent event = tap(field, MotionEvent.ACTION_UP, 350);
         assertEquals(MotionEvent.ACTION_CANCEL, event.getAction());
         assertNull(field.getTransformationMethod());
-        assertTrue(field.v);
+        assertTrue(field.passwordVisible);
         assertEquals(2, field.getSelectionStart());
         assertEquals(4, field.getSelectionEnd());
-        assertSame(field.y, field.getCompoundDrawables()[2]);
+        assertSame(field.passwordIcon, field.getCompoundDrawables()[2]);
         assertEquals("secret", field.getText().toString());
 
         tap(field, MotionEvent.ACTION_UP, 350);
         assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
-        assertFalse(field.v);
+        assertFalse(field.passwordVisible);
         assertEquals(MotionEvent.ACTION_UP, tap(field, MotionEvent.ACTION_UP, 330).getAction());
-        assertFalse(field.v);
+        assertFalse(field.passwordVisible);
     }
 
     @Test
     public void tapsIgnoredWithoutRightDrawable() {
         CustomEditText field = field("hello");
-        field.t = true;
+        field.clearEnabled = true;
         tap(field, MotionEvent.ACTION_UP, 390);
         assertEquals("hello", field.getText().toString());
     }
