@@ -6,8 +6,7 @@ import android.widget.Toast;
 import solnolix.innovations.studentplus.DrawInk;
 
 /**
- * Dialog button handler that applies the stored eraser size as the brush size and leaves erase
- * mode.
+ * Dialog button handler that applies the brush size chosen in the dialog and leaves erase mode.
  */
 public class BrushSizeListener implements DialogInterface.OnClickListener {
     public final DrawInk drawInk;
@@ -19,9 +18,8 @@ public class BrushSizeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The brush dialog's seek bar (EraserSizeListener) stores its value in eraserSize.
-        drawInk.drawingView.setBrushSize(drawInk.eraserSize);
-        Toast.makeText(drawInk, "Brush Size: " + drawInk.eraserSize, Toast.LENGTH_SHORT).show();
+        drawInk.drawingView.setBrushSize(drawInk.brushSize);
+        Toast.makeText(drawInk, "Brush Size: " + drawInk.brushSize, Toast.LENGTH_SHORT).show();
         // Erase is switched off on the view and in the activity flag together so the two stay in
         // step.
         drawInk.drawingView.setErase(false);

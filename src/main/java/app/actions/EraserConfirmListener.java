@@ -19,8 +19,8 @@ public class EraserConfirmListener implements DialogInterface.OnClickListener {
         // This runs while erasing still holds its earlier value, because erasing is set only at
         // the end.
         ink.refreshToolLabels();
-        ink.drawingView.setBrushSize(ink.brushSize);
-        Toast.makeText(ink, "Eraser Size: " + ink.brushSize, Toast.LENGTH_SHORT).show();
+        ink.drawingView.setBrushSize(ink.eraserSize);
+        Toast.makeText(ink, "Eraser Size: " + ink.eraserSize, Toast.LENGTH_SHORT).show();
         ink.drawingView.setErase(true);
         ink.erasing = true;
     }

@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.actions.EraserSizeListener;
+import app.actions.BrushSizeChangeListener;
 import app.actions.BrushSizeListener;
 import app.actions.CancelListener;
-import app.actions.BrushSizeListener2;
+import app.actions.EraserSizeChangeListener;
 import app.actions.EraserConfirmListener;
 import app.actions.FullScreenListener;
 import app.actions.ReloadDrawInkListener;
@@ -68,8 +68,6 @@ public class DrawInk extends Activity {
         // The size is in dp, so 5 becomes 5 × display density pixels, for example 10 px at density
         // 2.
         drawingView.setBrushSize(5);
-        // This looks up the same view id as drawingView, so both references point to one view.
-        DrawingView drawingView1=(DrawingView) findViewById(R.id.drawing);
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                                                   @Override
                                                   public void onColorChangeListener(int i) {
@@ -107,7 +105,7 @@ public class DrawInk extends Activity {
                 // Now set the view of the seekbar
                 alert.setView(s);
                 // Now set the seekbar's change listener
-                s.setOnSeekBarChangeListener(new EraserSizeListener(DrawInk.this));
+                s.setOnSeekBarChangeListener(new BrushSizeChangeListener(DrawInk.this));
                 alert.setPositiveButton("OK", new BrushSizeListener(DrawInk.this));
                 alert.create();
                 alert.show();
@@ -126,7 +124,7 @@ public class DrawInk extends Activity {
                 // Now set the view of this AlertDialog box to the seekbar
                 alert.setView(s);
                 // We have create a SeekBarChangeListener class
-                s.setOnSeekBarChangeListener(new BrushSizeListener2(DrawInk.this));
+                s.setOnSeekBarChangeListener(new EraserSizeChangeListener(DrawInk.this));
                 alert.setPositiveButton("OK", new EraserConfirmListener(DrawInk.this));
                 alert.create();
                 alert.show();
@@ -154,7 +152,7 @@ public class DrawInk extends Activity {
                         .setNegativeButton("Cancel", dialogClickListener).show();
             }
         });
-        drawingView1.setOnTouchListener(new View.OnTouchListener() {
+        drawingView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Labels refresh on every touch event, including each move, so they reflect
@@ -178,12 +176,12 @@ public class DrawInk extends Activity {
         final TextView toolColor = (TextView) findViewById(R.id.toolColor);
         if (erasing == true) {
             whichTool.setText("Tool Using: Eraser");
-            toolSize.setText("Size "+brushSize+"dp");
+            toolSize.setText("Size "+eraserSize+"dp");
         } else if (erasing == true) {
             whichTool.setText("Tool Using: Can't Find");
         } else {
             whichTool.setText("Tool Using: Brush");
-            toolSize.setText("Size "+eraserSize+"dp");
+            toolSize.setText("Size "+brushSize+"dp");
         }
         // Color.parseColor throws IllegalArgumentException for a string it cannot read, so
         // brushColor must stay a valid "#RRGGBB"-style value.

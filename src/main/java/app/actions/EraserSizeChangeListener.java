@@ -4,12 +4,12 @@ import android.widget.SeekBar;
 
 import solnolix.innovations.studentplus.DrawInk;
 
-public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
+public class EraserSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final DrawInk ink;
 
-    public EraserSizeListener(DrawInk drawInk) {
-        this.ink = drawInk;
+    public EraserSizeChangeListener(DrawInk drawInk) {
+        ink = drawInk;
     }
 
     @Override
@@ -19,12 +19,10 @@ public class EraserSizeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-
     }
 
 }

@@ -4,12 +4,12 @@ import android.widget.SeekBar;
 
 import solnolix.innovations.studentplus.DrawInk;
 
-public class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener {
+public class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final DrawInk ink;
 
-    public BrushSizeListener2(DrawInk drawInk) {
-        ink = drawInk;
+    public BrushSizeChangeListener(DrawInk drawInk) {
+        this.ink = drawInk;
     }
 
     @Override
@@ -19,10 +19,12 @@ public class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
+
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+
     }
 
 }
