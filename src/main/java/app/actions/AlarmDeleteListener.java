@@ -2,7 +2,6 @@ package app.actions;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -22,8 +21,8 @@ public class AlarmDeleteListener implements View.OnClickListener {
         // A null where clause removes every row; the count returned is the number of rows deleted.
         Integer delete = activity.dbHelper.getWritableDatabase().delete("alarm_table", null, null);
         if (delete > 0) {
-            Snackbar.make((RelativeLayout) activity.findViewById(R.id.RL0), "'Often Alarms' deleted successfully.", Snackbar.LENGTH_SHORT).show();
-            ListView listView = (ListView) activity.findViewById(R.id.list);
+            Snackbar.make(activity.findViewById(R.id.RL0), "'Often Alarms' deleted successfully.", Snackbar.LENGTH_SHORT).show();
+            ListView listView = activity.findViewById(R.id.list);
             // Detaching the adapter drops the deleted rows from the list at once.
             listView.setAdapter(null);
             activity.refreshAlarmList();
@@ -33,10 +32,10 @@ public class AlarmDeleteListener implements View.OnClickListener {
             // Zero means the table was already empty; any negative count gets the device-error
             // message.
             if (delete == 0) {
-                viewById = (RelativeLayout) activity.findViewById(R.id.RL0);
+                viewById = activity.findViewById(R.id.RL0);
                 printF = "No alarm history";
             } else {
-                viewById = (RelativeLayout) activity.findViewById(R.id.RL0);
+                viewById = activity.findViewById(R.id.RL0);
                 printF = "Device Error, Feedback Recommended";
             }
             Snackbar.make(viewById, printF, Snackbar.LENGTH_SHORT).show();

@@ -32,9 +32,9 @@ public class FullScreenListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
                 // Labels are refreshed before the button text is read.
                 drawInk.refreshToolLabels();
-                LinearLayout toolbar = (LinearLayout) drawInk.findViewById(R.id.txt0);
-                LinearLayout colorbar = (LinearLayout) drawInk.findViewById(R.id.LL2);
-                Button f = (Button) drawInk.findViewById(R.id.FullScreen);
+                LinearLayout toolbar = drawInk.findViewById(R.id.txt0);
+                LinearLayout colorbar = drawInk.findViewById(R.id.LL2);
+                Button f = drawInk.findViewById(R.id.FullScreen);
                 String buttonText = f.getText().toString();
                 // The label is the only record of the mode, so these strings must match exactly,
                 // including the trailing space in "Full Screen ".

@@ -16,7 +16,7 @@ import solnolix.innovations.studentplus.R;
  */
 public class ScanResultUpdater implements Runnable {
 
-    public final SparseArray results;
+    public final SparseArray<Barcode> results;
     public final ScanResultListener listener;
 
     @Override
@@ -24,10 +24,10 @@ public class ScanResultUpdater implements Runnable {
         final Handler handler;
         // When the result carries an email, its address is shown directly as the scan result
         // and hasScanned is marked.
-        if (((Barcode) results.valueAt(0)).email != null) {
+        if (results.valueAt(0).email != null) {
             // Cancels a pending reset from an earlier scan, so it cannot overwrite the address.
             listener.activity.barcodeValueText.getHandler().removeCallbacksAndMessages(listener.activity);
-            listener.activity.barcodeValue = ((Barcode) results.valueAt(0)).email.address;
+            listener.activity.barcodeValue = results.valueAt(0).email.address;
             listener.activity.barcodeValueText.setText(listener.activity.barcodeValue);
             listener.activity.hasScanned = true;
             listener.activity.actionButton.setText("...");
@@ -36,7 +36,7 @@ public class ScanResultUpdater implements Runnable {
             // open a link.
             listener.activity.hasScanned = false;
             listener.activity.actionButton.setText("Proceed");
-            listener.activity.barcodeValue = ((Barcode) results.valueAt(0)).displayValue;
+            listener.activity.barcodeValue = results.valueAt(0).displayValue;
             listener.activity.barcodeValueText.setText("Scanned Sucessfully");
             ((TextView) listener.activity.findViewById(R.id.title)).setText(listener.activity.barcodeValue);
             // Green marks a successful scan. After scanIntervalMs the status text goes back to red
@@ -54,7 +54,7 @@ public class ScanResultUpdater implements Runnable {
         }
     }
 
-    public ScanResultUpdater(ScanResultListener listener, SparseArray results) {
+    public ScanResultUpdater(ScanResultListener listener, SparseArray<Barcode> results) {
         this.listener = listener;
         this.results = results;
     }

@@ -26,7 +26,7 @@ public final class TypefaceCache {
                 Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), str);
                 cache.put(str, createFromAsset);
             }
-            return (Typeface) TypefaceCache.cache.get(str);
+            return TypefaceCache.cache.get(str);
         }
     }
 }

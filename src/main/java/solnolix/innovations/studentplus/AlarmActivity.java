@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -43,7 +42,7 @@ public class AlarmActivity extends AppCompatActivity implements
      * Rebuilds the list from alarm_table and shows the last row's title in the status view.
      */
     public void refreshAlarmList() {
-        ListView listViewList = (ListView) findViewById(R.id.list);
+        ListView listViewList = findViewById(R.id.list);
         List<String> alarms = new ArrayList<String>();
         SQLiteDatabase dbList = dbHelper.getWritableDatabase();
         Cursor cursor = dbList.rawQuery("Select TITLE FROM alarm_table", null);
@@ -98,7 +97,7 @@ public class AlarmActivity extends AppCompatActivity implements
         refreshAlarmList();
         Button clearHistory = findViewById(R.id.clearhistory);
         clearHistory.setOnClickListener(new AlarmDeleteListener(this));
-        ListView listViewList = (ListView) findViewById(R.id.list);
+        ListView listViewList = findViewById(R.id.list);
         listViewList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -162,10 +161,10 @@ public class AlarmActivity extends AppCompatActivity implements
             // insert returns -1 on failure.
             boolean result = dbAlarm.insert("alarm_table", null, contentValues) != -1;
             if (result == true) {
-                Snackbar.make((RelativeLayout) findViewById(R.id.RL0), "Alarm list updated", Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(findViewById(R.id.RL0), "Alarm list updated", Snackbar.LENGTH_SHORT).show();
                 refreshAlarmList();
             } else {
-                Snackbar.make((RelativeLayout) findViewById(R.id.RL0), "Alarm list updation failed", Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(findViewById(R.id.RL0), "Alarm list updation failed", Snackbar.LENGTH_SHORT).show();
             }
         }
         statusView.setText(alarmStatusText);

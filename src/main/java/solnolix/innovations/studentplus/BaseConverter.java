@@ -45,7 +45,7 @@ public class BaseConverter extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_converter);
-        Button nav = (Button)findViewById(R.id.Home);
+        Button nav = findViewById(R.id.Home);
         nav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,30 +53,30 @@ public class BaseConverter extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        final EditText toBeConvertedNo = (EditText)findViewById(R.id.editText);
-        findButton = (Button)findViewById(R.id.FindBtn);
-        final TextView ConvertedNo = (TextView)findViewById(R.id.editText0);
-        decimalRadio = (LiquidRadioButton)findViewById(R.id.decimal);
-        binaryRadio = (LiquidRadioButton)findViewById(R.id.Binary);
-        hexadecimalRadio = (LiquidRadioButton)findViewById(R.id.Hexadecimal);
-        octalRadio = (LiquidRadioButton)findViewById(R.id.octal);
-        decimalTargetRadio = (LiquidRadioButton)findViewById(R.id.decimal0);
-        binaryTargetRadio = (LiquidRadioButton)findViewById(R.id.Binary0);
-        hexadecimalTargetRadio = (LiquidRadioButton)findViewById(R.id.Hexadecimal0);
-        octalTargetRadio = (LiquidRadioButton)findViewById(R.id.octal0);
+        final EditText toBeConvertedNo = findViewById(R.id.editText);
+        findButton = findViewById(R.id.FindBtn);
+        final TextView ConvertedNo = findViewById(R.id.editText0);
+        decimalRadio = findViewById(R.id.decimal);
+        binaryRadio = findViewById(R.id.Binary);
+        hexadecimalRadio = findViewById(R.id.Hexadecimal);
+        octalRadio = findViewById(R.id.octal);
+        decimalTargetRadio = findViewById(R.id.decimal0);
+        binaryTargetRadio = findViewById(R.id.Binary0);
+        hexadecimalTargetRadio = findViewById(R.id.Hexadecimal0);
+        octalTargetRadio = findViewById(R.id.octal0);
 
-        rootLayout = (RelativeLayout)findViewById(R.id.RL0);
+        rootLayout = findViewById(R.id.RL0);
 
-        final Button ModeChanger = (Button)findViewById(R.id.PlusMode);
-        final Button ResetBtn1 = (Button)findViewById(R.id.Reset);
-        final EditText Base1 = (EditText)findViewById(R.id.Base1);
-        final EditText Base2 = (EditText)findViewById(R.id.Base2);
-        final EditText Result = (EditText)findViewById(R.id.editText01);
-        final Button ResetBtn2 = (Button)findViewById(R.id.Reset1);
-        final Button FindBtn2 = (Button)findViewById(R.id.FindBtn1);
-        final LinearLayout InputModeLLayout = (LinearLayout)findViewById(R.id.PlusModeipLL),
-                OutputModeLLayout = (LinearLayout)findViewById(R.id.PlusModeopLLL);
-        final LinearLayout CalculatorMode = (LinearLayout)findViewById(R.id.LL0Main);
+        final Button ModeChanger = findViewById(R.id.PlusMode);
+        final Button ResetBtn1 = findViewById(R.id.Reset);
+        final EditText Base1 = findViewById(R.id.Base1);
+        final EditText Base2 = findViewById(R.id.Base2);
+        final EditText Result = findViewById(R.id.editText01);
+        final Button ResetBtn2 = findViewById(R.id.Reset1);
+        final Button FindBtn2 = findViewById(R.id.FindBtn1);
+        final LinearLayout InputModeLLayout = findViewById(R.id.PlusModeipLL),
+                OutputModeLLayout = findViewById(R.id.PlusModeopLLL);
+        final LinearLayout CalculatorMode = findViewById(R.id.LL0Main);
 
 
         ResetBtn1.setOnClickListener(new View.OnClickListener() {
@@ -131,10 +131,10 @@ public class BaseConverter extends AppCompatActivity {
                 if (! plusModeActive){
                 String Base1ValueString, Base2ValueString, InputValueString;
 
-                EditText base1ValueEditText = (EditText)findViewById(R.id.Base1);
-                EditText base2ValueEditText = (EditText)findViewById(R.id.Base2);
-                EditText resultEditText = (EditText)findViewById(R.id.editText01);
-                EditText inputValueEditText =(EditText)findViewById(R.id.editText);
+                EditText base1ValueEditText = findViewById(R.id.Base1);
+                EditText base2ValueEditText = findViewById(R.id.Base2);
+                EditText resultEditText = findViewById(R.id.editText01);
+                EditText inputValueEditText =findViewById(R.id.editText);
 
                 InputValueString = inputValueEditText.getText().toString();
                 Base1ValueString = base1ValueEditText.getText().toString();
@@ -212,7 +212,7 @@ public class BaseConverter extends AppCompatActivity {
                         if (Value.length()!=0 && inputIsNumeric){
 
                             if (Value.length()!=0 && inputIsNumeric){
-                                String auxValue = (String) toBeConvertedNo.getText().toString();
+                                String auxValue = toBeConvertedNo.getText().toString();
                                 findButton.setEnabled(true);
                                 // Only a decimal source is parsed here; the other bases parse in
                                 // their own branches. Decimal values above 2147483647 throw
@@ -222,18 +222,15 @@ public class BaseConverter extends AppCompatActivity {
                                 if (decimalTargetRadio.isChecked()){
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
                                 } else if (binaryTargetRadio.isChecked()){
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
                                     // toBinaryString, toOctalString and toHexString treat the int
                                     // as unsigned, so a negative number would appear in two's
                                     // complement. The digit scan rejects the "-" sign in any case.
                                     String output = Integer.toBinaryString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else if (octalTargetRadio.isChecked()){
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
                                     String output = Integer.toOctalString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else if (hexadecimalTargetRadio.isChecked()){
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
                                     String output = Integer.toHexString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else {
@@ -242,20 +239,20 @@ public class BaseConverter extends AppCompatActivity {
                             } else if (binaryRadio.isChecked()){
                                 if (inputIsBinary){
                                     if (decimalTargetRadio.isChecked()){
-                                        String auxValue3 = (String)toBeConvertedNo.getText().toString();
+                                        String auxValue3 = toBeConvertedNo.getText().toString();
                                         // inputIsBinary holds, so this parse sees binary digits only.
                                         auxValueParsed = Integer.parseInt(auxValue3,2);
                                         ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
                                     } else if (binaryTargetRadio.isChecked()){
-                                        String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                        String auxValue3 = toBeConvertedNo.getText().toString();
                                         ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
                                     } else if (octalTargetRadio.isChecked()) {
-                                        String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                        String auxValue3 = toBeConvertedNo.getText().toString();
                                         auxValueParsed = Integer.parseInt(auxValue3,2);
                                         String output = Integer.toOctalString(auxValueParsed);
                                         ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                     } else if (hexadecimalTargetRadio.isChecked()) {
-                                        String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                        String auxValue3 = toBeConvertedNo.getText().toString();
                                         auxValueParsed = Integer.parseInt(auxValue3,2);
                                         String output = Integer.toHexString(auxValueParsed);
                                         ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
@@ -271,19 +268,19 @@ public class BaseConverter extends AppCompatActivity {
                                 }
                             } else if (octalRadio.isChecked()){
                                 if (decimalTargetRadio.isChecked()){
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     auxValueParsed = Integer.parseInt(auxValue3,8);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
                                 } else if (binaryTargetRadio.isChecked()){
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     auxValueParsed = Integer.parseInt(auxValue3, 8);
                                     String output = Integer.toBinaryString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString()); 
                                 } else if (octalTargetRadio.isChecked()){
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
                                 } else if (hexadecimalTargetRadio.isChecked()){
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     auxValueParsed = Integer.parseInt(auxValue3,8);
                                     String output = Integer.toHexString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
@@ -292,11 +289,11 @@ public class BaseConverter extends AppCompatActivity {
                                 }
                             } else if (hexadecimalRadio.isChecked()){
                                 if (decimalTargetRadio.isChecked()){
-                                    String auxValue3 = (String)toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     auxValueParsed = Integer.parseInt(auxValue3,16);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValueParsed).toString());
                                 } else if (binaryTargetRadio.isChecked()) {
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     // BigInteger is used only for this hex-to-binary path, so it
                                     // alone accepts values larger than an int. The other hex
                                     // targets go through Integer.parseInt.
@@ -304,12 +301,12 @@ public class BaseConverter extends AppCompatActivity {
                                     String output = bigInteger.toString(2);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else if (octalTargetRadio.isChecked()) {
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     auxValueParsed = Integer.parseInt(auxValue3,16);
                                     String output = Integer.toOctalString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else if (hexadecimalTargetRadio.isChecked()) {
-                                    String auxValue3 = (String) toBeConvertedNo.getText().toString();
+                                    String auxValue3 = toBeConvertedNo.getText().toString();
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
                                 } else {
                                     Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
@@ -332,7 +329,7 @@ public class BaseConverter extends AppCompatActivity {
                 catch (Exception e){
                     // Any exception from parsing or from the flag checks ends here with one
                     // generic message.
-                    Snackbar.make((RelativeLayout)findViewById(R.id.RL0),"Invalid input!",-1).show();
+                    Snackbar.make(findViewById(R.id.RL0),"Invalid input!",-1).show();
                 }
 
             }

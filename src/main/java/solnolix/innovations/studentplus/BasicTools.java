@@ -28,7 +28,7 @@ public class BasicTools extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basictool);
-        Button nav = (Button)findViewById(R.id.Home);
+        Button nav = findViewById(R.id.Home);
         nav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -37,7 +37,7 @@ public class BasicTools extends AppCompatActivity {
             }
         });
 
-        CardView calc = (CardView)findViewById(R.id.Ccalc);
+        CardView calc = findViewById(R.id.Ccalc);
         calc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,7 +50,7 @@ public class BasicTools extends AppCompatActivity {
             }
         });
 
-        CardView baseCv = (CardView)findViewById(R.id.Cbase);
+        CardView baseCv = findViewById(R.id.Cbase);
         baseCv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class BasicTools extends AppCompatActivity {
             }
         });
 
-        CardView Cresistance = (CardView)findViewById(R.id.Cresistance);
+        CardView Cresistance = findViewById(R.id.Cresistance);
         Cresistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +69,7 @@ public class BasicTools extends AppCompatActivity {
             }
         });
 
-        CardView Cunit = (CardView)findViewById(R.id.Cunit);
+        CardView Cunit = findViewById(R.id.Cunit);
         Cunit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +78,7 @@ public class BasicTools extends AppCompatActivity {
             }
         });
 
-        Button SuggestBtn = (Button)findViewById(R.id.SuggestBtn);
+        Button SuggestBtn = findViewById(R.id.SuggestBtn);
         SuggestBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

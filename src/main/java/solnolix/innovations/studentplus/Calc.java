@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -32,7 +31,7 @@ public class Calc extends AppCompatActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calc);
-        Button nav = (Button) findViewById(R.id.Home);
+        Button nav = findViewById(R.id.Home);
         nav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,9 +39,9 @@ public class Calc extends AppCompatActivity implements View.OnClickListener {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        firstNumber = (EditText) findViewById(R.id.num1);
-        secondNumber = (EditText) findViewById(R.id.num2);
-        resultView = (TextView) findViewById(R.id.result);
+        firstNumber = findViewById(R.id.num1);
+        secondNumber = findViewById(R.id.num2);
+        resultView = findViewById(R.id.result);
         findViewById(R.id.add).setOnClickListener(this);
         findViewById(R.id.subtract).setOnClickListener(this);
         findViewById(R.id.multiply).setOnClickListener(this);
@@ -56,7 +55,7 @@ public class Calc extends AppCompatActivity implements View.OnClickListener {
             a = Double.parseDouble(firstNumber.getText().toString());
             b = Double.parseDouble(secondNumber.getText().toString());
         } catch (NumberFormatException e) {
-            Snackbar.make((RelativeLayout) findViewById(R.id.RL0), "Enter two valid numbers", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(findViewById(R.id.RL0), "Enter two valid numbers", Snackbar.LENGTH_SHORT).show();
             return;
         }
         int id = view.getId();

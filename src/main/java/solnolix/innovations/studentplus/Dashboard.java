@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
@@ -56,8 +55,8 @@ public class Dashboard extends AppCompatActivity {
 
                     case DialogInterface.BUTTON_NEGATIVE:
                         // The snackbar is anchored to the RL0 layout. That id must exist in
-                        // activity_dashboard or the cast fails when Cancel is tapped.
-                        Snackbar.make((RelativeLayout) findViewById(R.id.RL0),
+                        // activity_dashboard or Snackbar.make fails when Cancel is tapped.
+                        Snackbar.make(findViewById(R.id.RL0),
                                 "Quit Operation Suspended", Snackbar.LENGTH_SHORT).show();
                         break;
                 }
@@ -77,11 +76,11 @@ public class Dashboard extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        FrameLayout studyCard=(CardView) findViewById(R.id.studyCard);
-        FrameLayout basicToolCard=(CardView) findViewById(R.id.basicToolCard);
-        FrameLayout toolsPlusCard=(CardView) findViewById(R.id.toolsPlusCard);
-        FrameLayout examCard=(CardView) findViewById(R.id.examCard);
-        FrameLayout quizZone=(CardView) findViewById(R.id.quizZone);
+        FrameLayout studyCard=findViewById(R.id.studyCard);
+        FrameLayout basicToolCard=findViewById(R.id.basicToolCard);
+        FrameLayout toolsPlusCard=findViewById(R.id.toolsPlusCard);
+        FrameLayout examCard=findViewById(R.id.examCard);
+        FrameLayout quizZone=findViewById(R.id.quizZone);
         SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(this);
         // The default is true, so a fresh install or cleared app data counts as a first run and
         // shows the intro.
@@ -93,13 +92,13 @@ public class Dashboard extends AppCompatActivity {
             NeumorphCardView ncvie20;
             ScrollView sView;
             CardView quizz;
-            cviewx1=(CardView) findViewById(R.id.studyCard);
-            cvieew1=(CardView) findViewById(R.id.basicToolCard);
-            cviewx2=(CardView) findViewById(R.id.toolsPlusCard);
-            cviewx3=(CardView) findViewById(R.id.examCard);
-            ncvie20=(NeumorphCardView) findViewById(R.id.LL20);
-            sView=(ScrollView) findViewById(R.id.NSV0);
-            quizz=(CardView) findViewById(R.id.quizZone);
+            cviewx1=findViewById(R.id.studyCard);
+            cvieew1=findViewById(R.id.basicToolCard);
+            cviewx2=findViewById(R.id.toolsPlusCard);
+            cviewx3=findViewById(R.id.examCard);
+            ncvie20=findViewById(R.id.LL20);
+            sView=findViewById(R.id.NSV0);
+            quizz=findViewById(R.id.quizZone);
             String textTitle = "Study Materials";
             Spannable textContentt = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find contents related to science and technology, in a quick reading format.<br>New Study-Contents are always coming here...</div>");
             // The listener is given the remaining cards, the scroll view and LL20 so the intro can
@@ -177,7 +176,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        Button settingsBtn=(Button) findViewById(R.id.Settings);
+        Button settingsBtn=findViewById(R.id.Settings);
         settingsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +197,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r1=(ImageView) findViewById(R.id.recent1);
+        ImageView r1=findViewById(R.id.recent1);
         r1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,7 +206,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r2=(ImageView) findViewById(R.id.recent2);
+        ImageView r2=findViewById(R.id.recent2);
         r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +215,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r3=(ImageView) findViewById(R.id.recent3);
+        ImageView r3=findViewById(R.id.recent3);
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +224,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r4=(ImageView) findViewById(R.id.recent4);
+        ImageView r4=findViewById(R.id.recent4);
         r4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,7 +235,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r5=(ImageView) findViewById(R.id.recent5);
+        ImageView r5=findViewById(R.id.recent5);
         r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -245,7 +244,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r7=(ImageView) findViewById(R.id.recent7);
+        ImageView r7=findViewById(R.id.recent7);
         r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -254,7 +253,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r8=(ImageView) findViewById(R.id.recent8);
+        ImageView r8=findViewById(R.id.recent8);
         r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -263,7 +262,7 @@ public class Dashboard extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        ImageView r10=(ImageView) findViewById(R.id.recent10);
+        ImageView r10=findViewById(R.id.recent10);
         r10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -50,7 +50,7 @@ public class DrawInk extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw_ink);
-        Button backBTN=(Button) findViewById(R.id.Home);
+        Button backBTN=findViewById(R.id.Home);
         backBTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,12 +58,12 @@ public class DrawInk extends Activity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        drawingView = (DrawingView) findViewById(R.id.drawing);
-        Button buttonBrush=(Button) findViewById(R.id.buttonBrush);
-        Button buttonErase=(Button) findViewById(R.id.buttonErase);
-        Button buttonNew=(Button) findViewById(R.id.buttonNew);
-        Button buttonSave=(Button) findViewById(R.id.buttonSave);
-        Button fullscreen=(Button) findViewById(R.id.FullScreen);
+        drawingView = findViewById(R.id.drawing);
+        Button buttonBrush=findViewById(R.id.buttonBrush);
+        Button buttonErase=findViewById(R.id.buttonErase);
+        Button buttonNew=findViewById(R.id.buttonNew);
+        Button buttonSave=findViewById(R.id.buttonSave);
+        Button fullscreen=findViewById(R.id.FullScreen);
         final ColorSeekBar colorSeekBar = findViewById(R.id.color_seekbar);
         // The size is in dp, so 5 becomes 5 × display density pixels, for example 10 px at density
         // 2.
@@ -81,7 +81,7 @@ public class DrawInk extends Activity {
             public void onClick(View view) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(DrawInk.this);
                 alert.setTitle("Title");
-                RelativeLayout relativeLayout= (RelativeLayout) findViewById(R.id.RL0);
+                RelativeLayout relativeLayout= findViewById(R.id.RL0);
                 final EditText input = new EditText(DrawInk.this);
                 input.setInputType(InputType.TYPE_CLASS_TEXT);
                 alert.setView(input);
@@ -146,7 +146,7 @@ public class DrawInk extends Activity {
         fullscreen.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                RelativeLayout relativeLayout=(RelativeLayout) findViewById(R.id.RL0);
+                RelativeLayout relativeLayout=findViewById(R.id.RL0);
                 DialogInterface.OnClickListener dialogClickListener= new FullScreenListener(DrawInk.this, relativeLayout);
                 new AlertDialog.Builder(DrawInk.this).setMessage(fullScreenWarning).setPositiveButton("Proceed anyway", dialogClickListener)
                         .setNegativeButton("Cancel", dialogClickListener).show();
@@ -171,9 +171,9 @@ public class DrawInk extends Activity {
      * brushColor fields.
      */
     public void refreshToolLabels(){
-        final TextView whichTool = (TextView) findViewById(R.id.whichTool);
-        final TextView toolSize = (TextView) findViewById(R.id.toolSize);
-        final TextView toolColor = (TextView) findViewById(R.id.toolColor);
+        final TextView whichTool = findViewById(R.id.whichTool);
+        final TextView toolSize = findViewById(R.id.toolSize);
+        final TextView toolColor = findViewById(R.id.toolColor);
         if (erasing == true) {
             whichTool.setText("Tool Using: Eraser");
             toolSize.setText("Size "+eraserSize+"dp");

@@ -29,7 +29,7 @@ public class ExamResults extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_examresults);
-        Button backBtn=(Button) findViewById(R.id.Home);
+        Button backBtn=findViewById(R.id.Home);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,7 +37,7 @@ public class ExamResults extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        TextView helpMe = (TextView) findViewById(R.id.Suggest);
+        TextView helpMe = findViewById(R.id.Suggest);
         helpMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class ExamResults extends AppCompatActivity {
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);
             }
         });
-        Button moreInfo = (Button) findViewById(R.id.know);
+        Button moreInfo = findViewById(R.id.know);
         moreInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,19 +60,19 @@ public class ExamResults extends AppCompatActivity {
             }
         });
 
-        Button icse10 = (Button) findViewById(R.id.icse10);
-        Button icse12 = (Button) findViewById(R.id.icse12);
-        Button cbse10 = (Button) findViewById(R.id.cbse10);
-        Button cbse12 = (Button) findViewById(R.id.cbse12);
-        Button nda = (Button) findViewById(R.id.nda);
-        Button mains = (Button) findViewById(R.id.mains);
-        Button adv = (Button) findViewById(R.id.adv);
-        Button gate = (Button) findViewById(R.id.gate);
-        Button cat = (Button) findViewById(R.id.cat);
-        Button clat = (Button) findViewById(R.id.clat);
-        Button neet0 = (Button) findViewById(R.id.neet0);
-        Button neet1 = (Button) findViewById(R.id.neet1);
-        Button cfa = (Button) findViewById(R.id.cfa);
+        Button icse10 = findViewById(R.id.icse10);
+        Button icse12 = findViewById(R.id.icse12);
+        Button cbse10 = findViewById(R.id.cbse10);
+        Button cbse12 = findViewById(R.id.cbse12);
+        Button nda = findViewById(R.id.nda);
+        Button mains = findViewById(R.id.mains);
+        Button adv = findViewById(R.id.adv);
+        Button gate = findViewById(R.id.gate);
+        Button cat = findViewById(R.id.cat);
+        Button clat = findViewById(R.id.clat);
+        Button neet0 = findViewById(R.id.neet0);
+        Button neet1 = findViewById(R.id.neet1);
+        Button cfa = findViewById(R.id.cfa);
         icse10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

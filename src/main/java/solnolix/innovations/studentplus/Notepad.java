@@ -73,17 +73,17 @@ public class Notepad extends AppCompatActivity
         setContentView(R.layout.activity_notepad);
 
         // Initialized components.
-        boldButton = (Button) findViewById(R.id.boldtext);
-        italicButton = (Button) findViewById(R.id.italictext);
-        normalButton = (Button) findViewById(R.id.normaltext);
-        fontSizeButton = (Button) findViewById(R.id.fontsize);
-        copyButton = (Button) findViewById(R.id.copytext);
-        newDocButton = (Button) findViewById(R.id.newdoc);
-        saveDocButton = (Button) findViewById(R.id.savedoc);
+        boldButton = findViewById(R.id.boldtext);
+        italicButton = findViewById(R.id.italictext);
+        normalButton = findViewById(R.id.normaltext);
+        fontSizeButton = findViewById(R.id.fontsize);
+        copyButton = findViewById(R.id.copytext);
+        newDocButton = findViewById(R.id.newdoc);
+        saveDocButton = findViewById(R.id.savedoc);
         databaseHelper = new DatabaseHelper(this);
-        titleEditText = (EditText) findViewById(R.id.title);
-        contentEditText = (EditText) findViewById(R.id.mainpart);
-        rootLayout = (RelativeLayout) findViewById(R.id.RL0);
+        titleEditText = findViewById(R.id.title);
+        contentEditText = findViewById(R.id.mainpart);
+        rootLayout = findViewById(R.id.RL0);
 
         // Title stays editable.
         titleEditText.setEnabled(true);
@@ -291,7 +291,7 @@ public class Notepad extends AppCompatActivity
         registerForContextMenu(fontSizeButton);
 
         // Opens the list of saved notes.
-        Button openDocButton = (Button) findViewById(R.id.opendoc);
+        Button openDocButton = findViewById(R.id.opendoc);
         openDocButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)

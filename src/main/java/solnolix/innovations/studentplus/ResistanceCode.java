@@ -78,19 +78,19 @@ public class ResistanceCode extends AppCompatActivity
         String[] spinnerItemsPurity = new String[]{"Gold", "Silver", "None"};
 
         // Initializing band spinners.
-        Spinner s1 = (Spinner) findViewById(R.id.S1);
-        Spinner s2 = (Spinner) findViewById(R.id.S2);
-        Spinner s3 = (Spinner) findViewById(R.id.S3);
-        Spinner s4 = (Spinner) findViewById(R.id.S4);
+        Spinner s1 = findViewById(R.id.S1);
+        Spinner s2 = findViewById(R.id.S2);
+        Spinner s3 = findViewById(R.id.S3);
+        Spinner s4 = findViewById(R.id.S4);
 
         // Button for scanner
-        Button scanBtn = (Button) findViewById(R.id.scanBtn);
+        Button scanBtn = findViewById(R.id.scanBtn);
         scanBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
             {
-                RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.RL0);
+                RelativeLayout rootLayout = findViewById(R.id.RL0);
                 Snackbar.make(rootLayout, "Coming Soon in future updates", Snackbar.LENGTH_SHORT).show();
             }
         });
@@ -148,7 +148,7 @@ public class ResistanceCode extends AppCompatActivity
                     ColorSelected0 = Color.parseColor("#FFFFFF");
                 }
 
-                TextView v0 = (TextView) findViewById(R.id.B1);
+                TextView v0 = findViewById(R.id.B1);
                 v0.setBackgroundColor(ColorSelected0);
 
             }
@@ -194,7 +194,7 @@ public class ResistanceCode extends AppCompatActivity
                     ColorSelected0 = Color.parseColor("#FFFFFF");
                 }
 
-                TextView v1 = (TextView) findViewById(R.id.B2);
+                TextView v1 = findViewById(R.id.B2);
                 v1.setBackgroundColor(ColorSelected0);
 
 
@@ -241,7 +241,7 @@ public class ResistanceCode extends AppCompatActivity
                     ColorSelected0 = Color.parseColor("#FFFFFF");
                 }
 
-                TextView v2 = (TextView) findViewById(R.id.B3);
+                TextView v2 = findViewById(R.id.B3);
                 v2.setBackgroundColor(ColorSelected0);
 
             }
@@ -278,7 +278,7 @@ public class ResistanceCode extends AppCompatActivity
                     tolerance = " ± 20%";
                 }
 
-                TextView v3 = (TextView) findViewById(R.id.B4);
+                TextView v3 = findViewById(R.id.B4);
                 v3.setBackgroundColor(ColorSelected0);
 
             }
@@ -294,10 +294,10 @@ public class ResistanceCode extends AppCompatActivity
         // Before any event or selection to components.
 
         if (band1Index == 0 && band2Index == 0 && band3Index == 0 && selectionMade == 0) {
-            TextView v0 = (TextView) findViewById(R.id.B1);
-            TextView v1 = (TextView) findViewById(R.id.B2);
-            TextView v2 = (TextView) findViewById(R.id.B3);
-            TextView v3 = (TextView) findViewById(R.id.B4);
+            TextView v0 = findViewById(R.id.B1);
+            TextView v1 = findViewById(R.id.B2);
+            TextView v2 = findViewById(R.id.B3);
+            TextView v3 = findViewById(R.id.B4);
             v0.setText("\n" + "?");
             v1.setText("\n" + "?");
             v2.setText("\n" + "?");
@@ -306,10 +306,10 @@ public class ResistanceCode extends AppCompatActivity
             // then replaces it.
             v3.setBackgroundColor(Color.parseColor("#000000"));
         } else {
-            TextView v0 = (TextView) findViewById(R.id.B1);
-            TextView v1 = (TextView) findViewById(R.id.B2);
-            TextView v2 = (TextView) findViewById(R.id.B3);
-            TextView v3 = (TextView) findViewById(R.id.B4);
+            TextView v0 = findViewById(R.id.B1);
+            TextView v1 = findViewById(R.id.B2);
+            TextView v2 = findViewById(R.id.B3);
+            TextView v3 = findViewById(R.id.B4);
             v0.setText("");
             v1.setText("");
             v2.setText("");
@@ -317,7 +317,7 @@ public class ResistanceCode extends AppCompatActivity
         }
         //  button for finding the resistance after selection from drop down of all four bands 'Band 1, 2, 3, Purity Band'.
 
-        Button findBtn = (Button) findViewById(R.id.findBtn);
+        Button findBtn = findViewById(R.id.findBtn);
         findBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -368,7 +368,7 @@ public class ResistanceCode extends AppCompatActivity
                         // The cast to long happens before multiplying, so White (99 × 10^9) does
                         // not overflow. Example: Brown, Black, Red gives (1×10+0)×100 = 1000.
                         long resistance = (band1Index * 10 + band2Index) * (long) temp0; // Formula to calculate the resistance used by circuits in OHMS.
-                        TextView outputText = (TextView) findViewById(R.id.txt1); // Displaying the result of the resistance calculation.
+                        TextView outputText = findViewById(R.id.txt1); // Displaying the result of the resistance calculation.
                         outputText.setText("Resistance = " + resistance + " Ωs" + tolerance); // Information provided to the users confirming the color selected with it's resistance output values.
                     } else {
                         Toast.makeText(getApplicationContext(), "Unknown Technical Error!", Toast.LENGTH_SHORT).show(); // Unexpected by system cases.

@@ -246,9 +246,8 @@ public class StudyMaterials extends AppCompatActivity {
 
                     webView.loadUrl("https://study-portal.example/programming%20questions/python/python");
                 } else {
-                    // The snackbar is anchored to RL0, so the layout must keep a RelativeLayout
-                    // with that id.
-                    Snackbar.make((RelativeLayout) findViewById(R.id.RL0), "Search not found", Snackbar.LENGTH_LONG).setAction("Suggest", new View.OnClickListener() {
+                    // The snackbar is anchored to RL0, so the layout must keep a view with that id.
+                    Snackbar.make(findViewById(R.id.RL0), "Search not found", Snackbar.LENGTH_LONG).setAction("Suggest", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -361,7 +360,7 @@ public class StudyMaterials extends AppCompatActivity {
      */
     public void checkNetworkConnection() {
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.RL0);
+        RelativeLayout rl = findViewById(R.id.RL0);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Devices without a mobile radio report no info for that network type
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

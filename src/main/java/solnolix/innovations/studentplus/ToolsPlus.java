@@ -77,7 +77,7 @@ public class ToolsPlus extends AppCompatActivity {
             public void onClick(View view) {
                 // This card only shows a snackbar; no activity is started. The layout must provide
                 // a RelativeLayout with id RL0 as the anchor.
-                Snackbar.make((RelativeLayout) findViewById(R.id.RL0), "'My Tasks' feature coming soon", Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(findViewById(R.id.RL0), "'My Tasks' feature coming soon", Snackbar.LENGTH_SHORT).show();
             }
         });
         CardView PaintCardView = findViewById(R.id.CPaint);
@@ -102,7 +102,7 @@ public class ToolsPlus extends AppCompatActivity {
             }
         });
 
-        Button Suggest = (Button) findViewById(R.id.SuggestBtn);
+        Button Suggest = findViewById(R.id.SuggestBtn);
         Suggest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -236,7 +236,7 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
         super.onCreate(icicle);
         setContentView(R.layout.unitconvertor_activity);
 
-        Button home = (Button) findViewById(R.id.Home);
+        Button home = findViewById(R.id.Home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,8 +273,8 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
                 }
             }
         }
-        unitSpinner = (Spinner) findViewById(R.id.SpinnerUnit);
-        historyText = (TextView) findViewById(R.id.historyTxt);
+        unitSpinner = findViewById(R.id.SpinnerUnit);
+        historyText = findViewById(R.id.historyTxt);
         unitSpinner.setOnItemSelectedListener(this);
         unitAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item );
         unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item );
@@ -297,10 +297,10 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
         // needs no manual notify.
         unitAdapter.setNotifyOnChange(true);
 
-        fromSpinner = (Spinner) findViewById(R.id.SpinnerFrom);
+        fromSpinner = findViewById(R.id.SpinnerFrom);
         fromSpinner.setOnItemSelectedListener(this);
 
-        toSpinner = (Spinner)findViewById(R.id.SpinnerTo);
+        toSpinner = findViewById(R.id.SpinnerTo);
         toSpinner.setOnItemSelectedListener(this);
 
         unitOptionsAdapter = new ArrayAdapter<String> (this, android.R.layout.simple_spinner_item);
@@ -313,22 +313,22 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
 
         unitOptionsAdapter.setNotifyOnChange(true);
 
-        resultText = (TextView)findViewById(R.id.TextViewResult);
+        resultText = findViewById(R.id.TextViewResult);
         resultText.setClickable(false);
 
-        convertButton = (Button)findViewById(R.id.Button01);
+        convertButton = findViewById(R.id.Button01);
         convertButton.setOnClickListener(this);
 
-        valueInput = (EditText)findViewById(R.id.EditTextValue);
+        valueInput = findViewById(R.id.EditTextValue);
 
         // This matches position 0 of unitSpinner, so a conversion works before the user picks a
         // category.
         converter = new TemperatureConverter();
         instance=this;
 
-        final Button save_btn  =(Button) findViewById(R.id.save_ans);
-        final EditText history = (EditText) findViewById(R.id.historyTxt);
-        final RelativeLayout rl = (RelativeLayout) findViewById(R.id.RL0);
+        final Button save_btn  =findViewById(R.id.save_ans);
+        final EditText history = findViewById(R.id.historyTxt);
+        final RelativeLayout rl = findViewById(R.id.RL0);
         save_btn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -351,7 +351,7 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
                 }
         });
 
-        Button reset = (Button)findViewById(R.id.Reset);
+        Button reset = findViewById(R.id.Reset);
         reset.setOnClickListener(new View.OnClickListener() {
 
                                        @Override
@@ -365,7 +365,7 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
                                        }
                                    }
         );
-        Button clearhis = (Button) findViewById(R.id.clearhistory);
+        Button clearhis = findViewById(R.id.clearhistory);
 
         clearhis.setOnClickListener(new View.OnClickListener() {
 
