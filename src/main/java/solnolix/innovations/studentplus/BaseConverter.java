@@ -163,7 +163,7 @@ public class BaseConverter extends AppCompatActivity {
                         errorMessage = "Invalid Input, voilating base conversion rules";
                 }
                 if (errorMessage.length() != 0){
-                    Snackbar.make(rootLayout,errorMessage,-1).show();
+                    Snackbar.make(rootLayout,errorMessage,Snackbar.LENGTH_SHORT).show();
                 }
                 // errorMessage is reset after every press so an old message is not shown again.
                 errorMessage ="";
@@ -234,7 +234,7 @@ public class BaseConverter extends AppCompatActivity {
                                     String output = Integer.toHexString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else {
-                                    Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
                                 }
                             } else if (binaryRadio.isChecked()){
                                 if (inputIsBinary){
@@ -257,14 +257,14 @@ public class BaseConverter extends AppCompatActivity {
                                         String output = Integer.toHexString(auxValueParsed);
                                         ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                     } else {
-                                        Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                        Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
                                     }
                                 }
                                 else if (! inputIsBinary){
-                                    Snackbar.make(rootLayout,"Not a binary Input",0).show();
+                                    Snackbar.make(rootLayout,"Not a binary Input",Snackbar.LENGTH_INDEFINITE).show();
                                 }
                                 else {
-                                    Snackbar.make(rootLayout,"Unknown error!",0).show();
+                                    Snackbar.make(rootLayout,"Unknown error!",Snackbar.LENGTH_INDEFINITE).show();
                                 }
                             } else if (octalRadio.isChecked()){
                                 if (decimalTargetRadio.isChecked()){
@@ -285,7 +285,7 @@ public class BaseConverter extends AppCompatActivity {
                                     String output = Integer.toHexString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else {
-                                    Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
                                 }
                             } else if (hexadecimalRadio.isChecked()){
                                 if (decimalTargetRadio.isChecked()){
@@ -309,27 +309,27 @@ public class BaseConverter extends AppCompatActivity {
                                     String auxValue3 = toBeConvertedNo.getText().toString();
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
                                 } else {
-                                    Snackbar.make(rootLayout,"Error: Zero Selections!",0).show();
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
                                 }
                             }
                         }
                         else if (Value.length() > 5){
-                                Snackbar.make(rootLayout,"Out of range for this selection!",0).show();
+                                Snackbar.make(rootLayout,"Out of range for this selection!",Snackbar.LENGTH_INDEFINITE).show();
                             }
                     } else {
-                        Snackbar.make(rootLayout,"Invalid Input",0).show();
+                        Snackbar.make(rootLayout,"Invalid Input",Snackbar.LENGTH_INDEFINITE).show();
                     }
                     } else {
                         // Both flag checks above repeat the outer one, so this else is reached
                         // only if plusModeActive is true.
-                        Snackbar.make(rootLayout,"Device Error, Operation Suspended!",-1).show();
+                        Snackbar.make(rootLayout,"Device Error, Operation Suspended!",Snackbar.LENGTH_SHORT).show();
                     }
                     }
                 }
                 catch (Exception e){
                     // Any exception from parsing or from the flag checks ends here with one
                     // generic message.
-                    Snackbar.make(findViewById(R.id.RL0),"Invalid input!",-1).show();
+                    Snackbar.make(findViewById(R.id.RL0),"Invalid input!",Snackbar.LENGTH_SHORT).show();
                 }
 
             }

@@ -41,9 +41,7 @@ public class BasicTools extends AppCompatActivity {
         calc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 equals Toast.LENGTH_SHORT.
-                int delay = 0;
-                Toast.makeText(BasicTools.this,"Processing",delay).show();
+                Toast.makeText(BasicTools.this,"Processing",Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(BasicTools.this,Calc.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.trans_upwards, R.anim.trans_downwards);

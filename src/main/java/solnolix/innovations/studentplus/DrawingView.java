@@ -144,7 +144,7 @@ public class DrawingView extends View {
         if(eraseMode){
             // Opaque white is the colour of the live erase stroke before it is committed with
             // CLEAR.
-            strokePaint.setColor(0xFFFFFFFF); // White color
+            strokePaint.setColor(Color.WHITE);
         }else{
             strokePaint.setColor(savedColor);
             strokePaint.setXfermode(null);

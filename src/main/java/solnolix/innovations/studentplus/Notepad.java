@@ -115,8 +115,7 @@ public class Notepad extends AppCompatActivity
 
                     } while (cursor.moveToNext());
                 } else {
-                    // The literal 1 passed as the duration matches Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), "No Data Found!", 1).show();
+                    Toast.makeText(getApplicationContext(), "No Data Found!", Toast.LENGTH_LONG).show();
                 }
                 cursor.close();
             } else if (value.length() != 0) {

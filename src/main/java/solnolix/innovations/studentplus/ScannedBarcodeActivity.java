@@ -3,6 +3,7 @@ package solnolix.innovations.studentplus;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.SurfaceView;
@@ -99,13 +100,13 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows red "Scanning..." text when camera permission is granted (0 equals
-     * PERMISSION_GRANTED), otherwise a grey hint telling the user to relaunch.
+     * Shows red "Scanning..." text when camera permission is granted, otherwise a grey hint
+     * telling the user to relaunch.
      */
     public void updateScanStatus() {
         String status;
         TextView textView = findViewById(R.id.txtBarcodeValue);
-        if (getApplicationContext().checkCallingOrSelfPermission("android.permission.CAMERA") == 0) {
+        if (getApplicationContext().checkCallingOrSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             textView.setTextColor(Color.RED);
             status = "Scanning...";
         }
