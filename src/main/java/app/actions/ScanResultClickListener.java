@@ -26,9 +26,9 @@ public class ScanResultClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Nothing happens until a value has been scanned.
         if ((activity.barcodeValue.length() > 0)) {
-            // Only link results are opened directly. After a hasScanned result, the copy dialog is
+            // Only link results are opened directly. After an email result, the copy dialog is
             // shown instead.
-            if (URLUtil.isValidUrl(resultView.getText().toString()) && !activity.hasScanned) {
+            if (URLUtil.isValidUrl(resultView.getText().toString()) && !activity.emailScanned) {
                 // The parsed URI comes from barcodeValue, while the validity check reads the text
                 // shown in resultView.
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.barcodeValue)));

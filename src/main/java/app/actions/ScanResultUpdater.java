@@ -23,18 +23,18 @@ public class ScanResultUpdater implements Runnable {
     public void run() {
         final Handler handler;
         // When the result carries an email, its address is shown directly as the scan result
-        // and hasScanned is marked.
+        // and emailScanned is marked.
         if (results.valueAt(0).email != null) {
             // Cancels a pending reset from an earlier scan, so it cannot overwrite the address.
             listener.activity.barcodeValueText.getHandler().removeCallbacksAndMessages(listener.activity);
             listener.activity.barcodeValue = results.valueAt(0).email.address;
             listener.activity.barcodeValueText.setText(listener.activity.barcodeValue);
-            listener.activity.hasScanned = true;
+            listener.activity.emailScanned = true;
             listener.activity.actionButton.setText("...");
         } else {
-            // Otherwise the display value is used, and hasScanned is cleared so the action button can
+            // Otherwise the display value is used, and emailScanned is cleared so the action button can
             // open a link.
-            listener.activity.hasScanned = false;
+            listener.activity.emailScanned = false;
             listener.activity.actionButton.setText("Proceed");
             listener.activity.barcodeValue = results.valueAt(0).displayValue;
             listener.activity.barcodeValueText.setText("Scanned Sucessfully");

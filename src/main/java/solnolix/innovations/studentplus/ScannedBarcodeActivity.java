@@ -32,7 +32,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     public BarcodeDetector scanner;
     public CameraSource cameraSource;
 
-    public boolean hasScanned = false;
+    public boolean emailScanned = false;
     /**
      * Interval in milliseconds, starting at 1000.
      */
@@ -86,9 +86,9 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        final BarcodeDetector barcodeDetector = scanner = new BarcodeDetector.Builder(this).setBarcodeFormats(0).build();
+        scanner = new BarcodeDetector.Builder(this).setBarcodeFormats(0).build();
         // camera source with a 1920x1080 preview feeding the barcode detector
-        cameraSource = new CameraSource.Builder(this, barcodeDetector).setRequestedPreviewSize(1920, 1080).setAutoFocusEnabled(true).build();
+        cameraSource = new CameraSource.Builder(this, scanner).setRequestedPreviewSize(1920, 1080).setAutoFocusEnabled(true).build();
 
         // A new surface callback is added on each resume without removing the earlier one, so
         // callbacks pile up on the same holder.

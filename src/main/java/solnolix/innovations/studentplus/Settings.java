@@ -188,11 +188,11 @@ public class Settings extends AppCompatActivity {
             public void onClick(View view) {
                 // The internet label is derived from ACCESS_NETWORK_STATE here, but the check on
                 // INTERNET below overwrites it, so only that later check decides the label.
-                int internetPermission = getApplicationContext().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
+                int networkStatePermission = getApplicationContext().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
                 int cameraPermission = getApplicationContext().checkCallingOrSelfPermission("android.permission.CAMERA");
-                int storagePermission = getApplicationContext().checkCallingOrSelfPermission("android.permission.INTERNET");
+                int internetPermission = getApplicationContext().checkCallingOrSelfPermission("android.permission.INTERNET");
 
-                if(internetPermission != PackageManager.PERMISSION_GRANTED) {
+                if(networkStatePermission != PackageManager.PERMISSION_GRANTED) {
                     internetPermissionLabel = "Internet Permission (x)";
                 }else{
                     internetPermissionLabel = "Internet Permission (✓)";
@@ -205,7 +205,7 @@ public class Settings extends AppCompatActivity {
                     cameraPermissionLabel = "Camera Permission (✓)";
                 }
 
-                if(storagePermission != PackageManager.PERMISSION_GRANTED) {
+                if(internetPermission != PackageManager.PERMISSION_GRANTED) {
                     internetPermissionLabel = "Internet Permission (x)";
                 }else{
                     internetPermissionLabel = "Internet Permission (✓)";

@@ -148,10 +148,9 @@ public class StudyMaterials extends AppCompatActivity {
 
         // The order here defines the index i used in the dialog handler. Inserting or reordering
         // entries means renumbering the URL branches to match.
-        String[] colors = new String[]{"Home", "Chemistry Chemical Rections", "Contest Programing", "Docker", "E-Mail Writing", "Math Formulas", "Physics Constants", "C Questions", "C++ Questions", "Java Questions", "Python Questions"};
-        ArrayAdapter<String> adp = new ArrayAdapter<>
-                (StudyMaterials.this, android.R.layout.simple_spinner_dropdown_item, colors);
-        final ArrayAdapter<String> adapter = adp;
+        String[] topics = new String[]{"Home", "Chemistry Chemical Rections", "Contest Programing", "Docker", "E-Mail Writing", "Math Formulas", "Physics Constants", "C Questions", "C++ Questions", "Java Questions", "Python Questions"};
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>
+                (StudyMaterials.this, android.R.layout.simple_spinner_dropdown_item, topics);
         Button btn2 = findViewById(R.id.Topics);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -196,7 +196,7 @@ public class ScannedBarcodeActivityTest {
         mail.email.address = "ann@example.org";
         scan(a, mail);
         assertEquals("ann@example.org", a.barcodeValueText.getText().toString());
-        assertTrue(a.hasScanned);
+        assertTrue(a.emailScanned);
         assertEquals("...", a.actionButton.getText().toString());
 
         a.actionButton.performClick();
