@@ -109,41 +109,41 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     public void draw(Canvas canvas) {
         if (checked) {
             final int saveCount = canvas.save();
-            final float boundysCenterX = getBounds().exactCenterX();
-            float boundysCenterY = getBounds().exactCenterY();
-            final float boundysDotmaxRad;
+            final float centerX = getBounds().exactCenterX();
+            float centerY = getBounds().exactCenterY();
+            final float dotDrawRadius;
             if (running) {
                 final float bounceScale = this.bounceScale;
                 // Squashes horizontally and stretches vertically by the same amount. A bounce
                 // value of 0.1 gives 0.9 by 1.1, and negative values reverse this.
-                canvas.scale(1-bounceScale, bounceScale+1, boundysCenterX, boundysCenterY);
+                canvas.scale(1-bounceScale, bounceScale+1, centerX, centerY);
                 paint.setColor(color);
                 paint.setStrokeWidth(strokeWidth);
                 paint.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(boundysCenterX,boundysCenterY, this.radius, paint); // Draw the ring
+                canvas.drawCircle(centerX,centerY, this.radius, paint); // Draw the ring
                 paint.setColor(color);
                 paint.setStyle(Paint.Style.FILL);
                 // The dot rises from above the ring into the center while growing
-                boundysCenterY -= (1-progress)*(this.radius+this.strokeWidth);
+                centerY -= (1-progress)*(this.radius+this.strokeWidth);
                 // Grows from 0 to the full dotRadius as progress goes from 0 to 1.
-                boundysDotmaxRad = dotRadius*progress;
+                dotDrawRadius = dotRadius*progress;
             } else {
                 paint.setColor(color);
                 paint.setStrokeWidth(strokeWidth);
                 paint.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(boundysCenterX,boundysCenterY, this.radius, paint); // Draw the ring
+                canvas.drawCircle(centerX,centerY, this.radius, paint); // Draw the ring
                 paint.setStyle(Paint.Style.FILL);
-                boundysDotmaxRad = dotRadius;
+                dotDrawRadius = dotRadius;
             }
-            canvas.drawCircle(boundysCenterX,boundysCenterY, boundysDotmaxRad, paint);
+            canvas.drawCircle(centerX,centerY, dotDrawRadius, paint);
             canvas.restoreToCount(saveCount);
         } else {
-            final float boundsrCenterX = getBounds().exactCenterX();
-            final float boundrsCenterY = getBounds().exactCenterY();
+            final float centerX = getBounds().exactCenterX();
+            final float centerY = getBounds().exactCenterY();
             paint.setColor(color);
             paint.setStrokeWidth(strokeWidth);
             paint.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(boundsrCenterX, boundrsCenterY, radius, paint); // Draw the ring
+            canvas.drawCircle(centerX, centerY, radius, paint); // Draw the ring
             // Only one burst is created per unchecked transition. Draw calls after that reuse it
             // until the listener clears it.
             if (!burstStarted) {
@@ -156,39 +156,39 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
                 burst.start();
 
             }
-            final DotBurstAnimator boundsburst = burst;
-            if (boundsburst != null) {
+            final DotBurstAnimator activeBurst = burst;
+            if (activeBurst != null) {
 
-                if (boundsburst.isRunning()) {
+                if (activeBurst.isRunning()) {
 
-                    for (DotBurstAnimator.Particle particles : boundsburst.particles) {
-                        // f is the burst fraction. At f = 0.8 the first piece gives 1 - 0.8 *
+                    for (DotBurstAnimator.Particle particle : activeBurst.particles) {
+                        // At a burst fraction of 0.8 the first piece gives 1 - 0.8 *
                         // 0.98765 = 0.21 of maxRadius.
-                        float boundsburstBurstAnim = (Float)boundsburst.getAnimatedValue();
-                        if (boundsburstBurstAnim <= 0.8) {
-                        particles.radius =
-                                particles.maxRadius * (1 - boundsburstBurstAnim * 0.98765F);
-                        } else if (boundsburstBurstAnim > 0.8) {
-                            if (boundsburstBurstAnim <= 0.99)
-                                particles.radius =
-                                        particles.maxRadius * (0.19F + boundsburstBurstAnim * 0.2020202F);
+                        float fraction = (Float)activeBurst.getAnimatedValue();
+                        if (fraction <= 0.8) {
+                        particle.radius =
+                                particle.maxRadius * (1 - fraction * 0.98765F);
+                        } else if (fraction > 0.8) {
+                            if (fraction <= 0.99)
+                                particle.radius =
+                                        particle.maxRadius * (0.19F + fraction * 0.2020202F);
                         }
                         // The last piece reaches 0 exactly at f = 1, so the dots vanish at the
                         // end.
-                        if (boundsburstBurstAnim > 0.99 ) {
-                                particles.radius =
-                                        particles.maxRadius * (0.21F - boundsburstBurstAnim * 0.21F);
+                        if (fraction > 0.99 ) {
+                                particle.radius =
+                                        particle.maxRadius * (0.21F - fraction * 0.21F);
                         }
                         // The distance from the center is the fraction times spread, so the dots
                         // reach spread at the end.
-                        particles.x = particles.originX + particles.dirX * boundsburstBurstAnim * boundsburst.spread;
-                        particles.y = particles.originY + particles.dirY * boundsburstBurstAnim * boundsburst.spread;
-                        boundsburst.paint.setColor(boundsburst.color);
-                        canvas.drawCircle(particles.x, particles.y, particles.radius, boundsburst.paint);
+                        particle.x = particle.originX + particle.dirX * fraction * activeBurst.spread;
+                        particle.y = particle.originY + particle.dirY * fraction * activeBurst.spread;
+                        activeBurst.paint.setColor(activeBurst.color);
+                        canvas.drawCircle(particle.x, particle.y, particle.radius, activeBurst.paint);
                     }
                     // Keeps requesting frames while the burst runs, because the animator has no
                     // update listener.
-                    boundsburst.owner.invalidateSelf();
+                    activeBurst.owner.invalidateSelf();
                 }
             }
 

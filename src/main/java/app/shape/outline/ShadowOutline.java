@@ -35,11 +35,10 @@ public final class ShadowOutline implements OutlineDrawer {
     canvas.clipPath(outlinePath);
     try {
       if (shadowBitmap != null) {
-        Rect leftInset = drawableState.inset;
+        Rect inset = drawableState.inset;
         // A null inset puts the bitmap at the canvas origin.
-        float left = leftInset != null ? leftInset.left : 0.0f;
-        Rect topInset = drawableState.inset;
-        canvas.drawBitmap(shadowBitmap, left, topInset != null ? topInset.top : 0.0f, null);
+        float left = inset != null ? inset.left : 0.0f;
+        canvas.drawBitmap(shadowBitmap, left, inset != null ? inset.top : 0.0f, null);
       }
     } finally {
       canvas.restoreToCount(saveCount);
@@ -62,7 +61,7 @@ public final class ShadowOutline implements OutlineDrawer {
     // Any shapeType other than 0 or 1 leaves the drawable's previous shape unchanged.
     switch (drawableState.shapeAppearance.shapeType) {
       case 0:
-        float rare = drawableState.shapeAppearance.cornerSize;
+        float cornerSize = drawableState.shapeAppearance.cornerSize;
         // The radius is capped at half the shorter side, so a 100x40 view with cornerSize 30 gets
         // 20.
         float radMin = Math.min(
@@ -70,7 +69,7 @@ public final class ShadowOutline implements OutlineDrawer {
                 viewWidth / 2.0f,
                 viewHeight / 2.0f
             ),
-            rare
+            cornerSize
         );
         shadowDrawable.setShape(GradientDrawable.RECTANGLE);
         // only the bottom-right corner is rounded
@@ -89,13 +88,13 @@ public final class ShadowOutline implements OutlineDrawer {
     );
     switch (drawableState.shapeAppearance.shapeType) {
       case 0:
-        float rare = drawableState.shapeAppearance.cornerSize;
+        float cornerSize = drawableState.shapeAppearance.cornerSize;
         float radMin = Math.min(
             Math.min(
                 viewWidth / 2.0f,
                 viewHeight / 2.0f
             ),
-            rare
+            cornerSize
         );
         rimDrawable.setShape(GradientDrawable.RECTANGLE);
         // only the top-left corner is rounded

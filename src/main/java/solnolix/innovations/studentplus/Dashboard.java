@@ -88,25 +88,25 @@ public class Dashboard extends AppCompatActivity {
         if (firstRun) {
             //do one time thing
             PositionLayout introSequence;
-            CardView cviewx1, cvieew1,cviewx2,cviewx3;
-            NeumorphCardView ncvie20;
-            ScrollView sView;
-            CardView quizz;
-            cviewx1=findViewById(R.id.studyCard);
-            cvieew1=findViewById(R.id.basicToolCard);
-            cviewx2=findViewById(R.id.toolsPlusCard);
-            cviewx3=findViewById(R.id.examCard);
-            ncvie20=findViewById(R.id.LL20);
-            sView=findViewById(R.id.NSV0);
-            quizz=findViewById(R.id.quizZone);
+            CardView studyCardView, basicToolCardView, toolsPlusCardView, examCardView;
+            NeumorphCardView quickAccessCard;
+            ScrollView scrollView;
+            CardView quizCardView;
+            studyCardView=findViewById(R.id.studyCard);
+            basicToolCardView=findViewById(R.id.basicToolCard);
+            toolsPlusCardView=findViewById(R.id.toolsPlusCard);
+            examCardView=findViewById(R.id.examCard);
+            quickAccessCard=findViewById(R.id.LL20);
+            scrollView=findViewById(R.id.NSV0);
+            quizCardView=findViewById(R.id.quizZone);
             String textTitle = "Study Materials";
-            Spannable textContentt = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find contents related to science and technology, in a quick reading format.<br>New Study-Contents are always coming here...</div>");
+            Spannable textContent = (Spannable) Html.fromHtml("<div style=\"text-align: start\">Here you will find contents related to science and technology, in a quick reading format.<br>New Study-Contents are always coming here...</div>");
             // The listener is given the remaining cards, the scroll view and LL20 so the intro can
             // continue past the study card. These views must be looked up before it is built.
-            DashboardTour listener = new DashboardTour(this, cviewx3, sView, cvieew1, cviewx2, quizz, ncvie20);
+            DashboardTour listener = new DashboardTour(this, examCardView, scrollView, basicToolCardView, toolsPlusCardView, quizCardView, quickAccessCard);
             // The intro is attached to the study card first. The card must already be laid out in
             // the content view, which setContentView above ensures.
-            introSequence = new PositionLayout(this, cviewx1, null);
+            introSequence = new PositionLayout(this, studyCardView, null);
             introSequence.gravity = Gravity.auto;
             introSequence.dismissType = DismissType.outside;
 
@@ -118,8 +118,8 @@ public class Dashboard extends AppCompatActivity {
             introSequence.setContentTextSize(16);
 
             // sets any string text content using the html spanned format
-            if (textContentt != null) {
-                introSequence.setContentSpan(textContentt);
+            if (textContent != null) {
+                introSequence.setContentSpan(textContent);
             }
 
             // The listener must be set before show() starts the intro, or the follow-up steps are
