@@ -334,40 +334,40 @@ public class ResistanceCode extends AppCompatActivity
                 } else if (band1Selected || band2Selected || band3Selected || purityBandSelected) {
 
                     // Only if all four items are selected then and only then the code inside this branch will be executed.
-                    int temp0 = 1;
+                    int multiplier = 1;
 
                     // The multiplier is 10 raised to the third band's index, 1 to 10^9; every
                     // listed value fits in an int.
                     if (band3Index == 0) {
-                        temp0 = 1;
+                        multiplier = 1;
                     } else if (band3Index == 1) {
-                        temp0 = 10;
+                        multiplier = 10;
                     } else if (band3Index == 2) {
-                        temp0 = 100;
+                        multiplier = 100;
                     } else if (band3Index == 3) {
-                        temp0 = 1000;
+                        multiplier = 1000;
                     } else if (band3Index == 4) {
-                        temp0 = 10000;
+                        multiplier = 10000;
                     } else if (band3Index == 5) {
-                        temp0 = 100000;
+                        multiplier = 100000;
                     } else if (band3Index == 6) {
-                        temp0 = 1000000;
+                        multiplier = 1000000;
                     } else if (band3Index == 7) {
-                        temp0 = 10000000;
+                        multiplier = 10000000;
                     } else if (band3Index == 8) {
-                        temp0 = 100000000;
+                        multiplier = 100000000;
                     } else if (band3Index == 9) {
-                        temp0 = 1000000000;
+                        multiplier = 1000000000;
                     } else {
                         // The zero value only flags an index outside 0 to 9, which leads to the
                         // error toast below.
-                        temp0 = 0;
+                        multiplier = 0;
                     }
 
-                    if (temp0 != 0) {
+                    if (multiplier != 0) {
                         // The cast to long happens before multiplying, so White (99 × 10^9) does
                         // not overflow. Example: Brown, Black, Red gives (1×10+0)×100 = 1000.
-                        long resistance = (band1Index * 10 + band2Index) * (long) temp0; // Formula to calculate the resistance used by circuits in OHMS.
+                        long resistance = (band1Index * 10 + band2Index) * (long) multiplier; // Formula to calculate the resistance used by circuits in OHMS.
                         TextView outputText = findViewById(R.id.txt1); // Displaying the result of the resistance calculation.
                         outputText.setText("Resistance = " + resistance + " Ωs" + tolerance); // Information provided to the users confirming the color selected with it's resistance output values.
                     } else {

@@ -264,7 +264,6 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
                     String[] av = a.split("=");
                     if (av.length >= 2) {
 
-                        String param = av[0];
                         String val = av[1];
 
                         Toast.makeText(this, val, Toast.LENGTH_SHORT).show();
