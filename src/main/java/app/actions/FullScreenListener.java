@@ -34,15 +34,15 @@ public class FullScreenListener implements DialogInterface.OnClickListener {
                 drawInk.refreshToolLabels();
                 LinearLayout toolbar = drawInk.findViewById(R.id.txt0);
                 LinearLayout colorbar = drawInk.findViewById(R.id.LL2);
-                Button f = drawInk.findViewById(R.id.FullScreen);
-                String buttonText = f.getText().toString();
+                Button fullScreenButton = drawInk.findViewById(R.id.FullScreen);
+                String buttonText = fullScreenButton.getText().toString();
                 // The label is the only record of the mode, so these strings must match exactly,
                 // including the trailing space in "Full Screen ".
                 switch (buttonText) {
                     case "Full Screen ":
                         toolbar.setVisibility(View.GONE);
                         colorbar.setVisibility(View.GONE);
-                        f.setText("Exit Full Screen");
+                        fullScreenButton.setText("Exit Full Screen");
                         // The warning text is set for the next toggle, describing what the
                         // opposite switch will do.
                         drawInk.fullScreenWarning = "Exiting full screen will loose present work !";
@@ -51,7 +51,7 @@ public class FullScreenListener implements DialogInterface.OnClickListener {
                     case "Exit Full Screen":
                         toolbar.setVisibility(View.VISIBLE);
                         colorbar.setVisibility(View.VISIBLE);
-                        f.setText("Full Screen ");
+                        fullScreenButton.setText("Full Screen ");
                         drawInk.fullScreenWarning = "Going full screen will loose present work !";
                         message = "Exited Full Screen.";
                         break;
