@@ -134,7 +134,7 @@ public class BaseConverter extends AppCompatActivity {
                 EditText base1ValueEditText = findViewById(R.id.Base1);
                 EditText base2ValueEditText = findViewById(R.id.Base2);
                 EditText resultEditText = findViewById(R.id.editText01);
-                EditText inputValueEditText =findViewById(R.id.editText);
+                EditText inputValueEditText = findViewById(R.id.editText);
 
                 InputValueString = inputValueEditText.getText().toString();
                 Base1ValueString = base1ValueEditText.getText().toString();

@@ -325,7 +325,7 @@ public class UnitConverter extends Activity implements  View.OnClickListener, Ad
         converter = new TemperatureConverter();
         instance=this;
 
-        final Button save_btn  =findViewById(R.id.save_ans);
+        final Button save_btn = findViewById(R.id.save_ans);
         final EditText history = findViewById(R.id.historyTxt);
         final RelativeLayout rl = findViewById(R.id.RL0);
         save_btn.setOnClickListener(new View.OnClickListener() {
