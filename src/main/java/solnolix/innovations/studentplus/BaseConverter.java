@@ -234,7 +234,7 @@ public class BaseConverter extends AppCompatActivity {
                                     String output = Integer.toHexString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else {
-                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_LONG).show();
                                 }
                             } else if (binaryRadio.isChecked()){
                                 if (inputIsBinary){
@@ -257,14 +257,14 @@ public class BaseConverter extends AppCompatActivity {
                                         String output = Integer.toHexString(auxValueParsed);
                                         ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                     } else {
-                                        Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
+                                        Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_LONG).show();
                                     }
                                 }
                                 else if (! inputIsBinary){
-                                    Snackbar.make(rootLayout,"Not a binary Input",Snackbar.LENGTH_INDEFINITE).show();
+                                    Snackbar.make(rootLayout,"Not a binary Input",Snackbar.LENGTH_LONG).show();
                                 }
                                 else {
-                                    Snackbar.make(rootLayout,"Unknown error!",Snackbar.LENGTH_INDEFINITE).show();
+                                    Snackbar.make(rootLayout,"Unknown error!",Snackbar.LENGTH_LONG).show();
                                 }
                             } else if (octalRadio.isChecked()){
                                 if (decimalTargetRadio.isChecked()){
@@ -285,7 +285,7 @@ public class BaseConverter extends AppCompatActivity {
                                     String output = Integer.toHexString(auxValueParsed);
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(output).toString());
                                 } else {
-                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_LONG).show();
                                 }
                             } else if (hexadecimalRadio.isChecked()){
                                 if (decimalTargetRadio.isChecked()){
@@ -309,15 +309,15 @@ public class BaseConverter extends AppCompatActivity {
                                     String auxValue3 = toBeConvertedNo.getText().toString();
                                     ConvertedNo.setText(new StringBuilder().append("Ans = ").append(auxValue3).toString());
                                 } else {
-                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_INDEFINITE).show();
+                                    Snackbar.make(rootLayout,"Error: Zero Selections!",Snackbar.LENGTH_LONG).show();
                                 }
                             }
                         }
                         else if (Value.length() > 5){
-                                Snackbar.make(rootLayout,"Out of range for this selection!",Snackbar.LENGTH_INDEFINITE).show();
+                                Snackbar.make(rootLayout,"Out of range for this selection!",Snackbar.LENGTH_LONG).show();
                             }
                     } else {
-                        Snackbar.make(rootLayout,"Invalid Input",Snackbar.LENGTH_INDEFINITE).show();
+                        Snackbar.make(rootLayout,"Invalid Input",Snackbar.LENGTH_LONG).show();
                     }
                     } else {
                         // Both flag checks above repeat the outer one, so this else is reached

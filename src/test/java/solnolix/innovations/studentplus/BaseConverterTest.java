@@ -20,6 +20,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class BaseConverterTest {
         bc.decimalRadio.performClick();
         bc.findButton.performClick();
         assertEquals("Error: Zero Selections!", CalcTest.snack(bc));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(CalcTest.snack(bc));
         convert("10", bc.decimalRadio, bc.binaryTargetRadio);
         bc.findViewById(R.id.Reset).performClick();
         assertEquals("", text(R.id.editText));
